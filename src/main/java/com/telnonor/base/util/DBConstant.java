@@ -1,0 +1,138 @@
+package com.telnonor.base.util;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 各卡类型对应的数据库表
+ */
+public class DBConstant {
+	public static final String CARD_MAC = "MAC";
+	public static final String CARD_9105 = "9105";
+	public static final String CARD_NB = "NB";
+	public static final String CARD_IOV = "IOV";
+	public static final String CARD_OTHER = "COMP";
+
+	public final static Map<String, String> CARD_TABLE = new HashMap<>();
+	
+	static {
+		CARD_TABLE.put(CARD_MAC, "MAC_CARD");
+		CARD_TABLE.put(CARD_9105, "CARD_9105");
+		CARD_TABLE.put(CARD_NB, "NB_CARD");
+		CARD_TABLE.put(CARD_IOV, "IOV_CARD");
+		CARD_TABLE.put(CARD_OTHER, "WLW_CARD");
+	}
+	
+	/**
+	 * 各卡类型话务表
+	 */
+	public final static Map<String, String> VOICE_INFO_TABLE = new HashMap<>();
+	
+	static {
+		VOICE_INFO_TABLE.put(CARD_MAC, "MAC_VOICE_INFO");
+		VOICE_INFO_TABLE.put(CARD_9105, "M2M_VOICE_INFO_9105");
+		VOICE_INFO_TABLE.put(CARD_NB, "NB_VOICE_INFO");
+		VOICE_INFO_TABLE.put(CARD_IOV, "IOV_VOICE_INFO");
+		VOICE_INFO_TABLE.put(CARD_OTHER, "WLW_VOICE_INFO");
+	}
+	
+	
+	public final static Map<String, String> CONNECT_INFO = new HashMap<>();
+	
+	static {
+		CONNECT_INFO.put(CARD_MAC, "MAC_CONNECT_INFO");
+		CONNECT_INFO.put(CARD_9105, "CONNECT_INFO_9105");
+		CONNECT_INFO.put(CARD_NB, "NB_CONNECT_INFO");
+		CONNECT_INFO.put(CARD_IOV, "IOV_CONNECT_INFO");
+		CONNECT_INFO.put(CARD_OTHER, "WLW_CONNECT_INFO");
+	}
+	
+	public final static Map<String, String> SMS_TABLE = new HashMap<>();
+	
+	static {
+		SMS_TABLE.put(CARD_MAC, "MAC_SMS_INFO");
+		SMS_TABLE.put(CARD_9105, "M2M_SMS_INFO_9105");
+		SMS_TABLE.put(CARD_NB, "NB_SMS_INFO");
+		SMS_TABLE.put(CARD_IOV, "IOV_SMS_INFO");
+		SMS_TABLE.put(CARD_OTHER, "WLW_SMS_INFO");
+	}
+	
+	public final static Map<String, String> OTHPKG_TABLE = new HashMap<>();
+	
+	static {
+		OTHPKG_TABLE.put(CARD_MAC, "MAC_OTH_PKG");
+		OTHPKG_TABLE.put(CARD_9105, "OTH_PKG_9105");
+		OTHPKG_TABLE.put(CARD_NB, "NB_OTH_PKG");
+		OTHPKG_TABLE.put(CARD_IOV, "IOV_OTH_PKG");
+		OTHPKG_TABLE.put(CARD_OTHER, "WLW_OTH_PKG");
+	}
+	
+	public final static Map<String, String> FUNC_TABLE = new HashMap<>();
+	
+	static{
+		FUNC_TABLE.put(CARD_MAC, "MAC_FUNC_PKG");
+		FUNC_TABLE.put(CARD_9105, "FUNC_PKG_9105");
+		FUNC_TABLE.put(CARD_NB, "NB_FUNC_PKG");
+		FUNC_TABLE.put(CARD_IOV, "IOV_FUNC_PKG");
+		FUNC_TABLE.put(CARD_OTHER, "WLW_FUNC_PKG");
+	}
+	
+	public final static Map<String, String> PRIPKG_TABLE = new HashMap<>();
+	static{
+		PRIPKG_TABLE.put(CARD_MAC, "MAC_PRI_PKG");
+		PRIPKG_TABLE.put(CARD_9105, "PRI_PKG_9105");
+		PRIPKG_TABLE.put(CARD_NB, "NB_PRI_PKG");
+		PRIPKG_TABLE.put(CARD_IOV, "IOV_PRI_PKG");
+		PRIPKG_TABLE.put(CARD_OTHER, "WLW_PRI_PKG");
+	}
+
+	public final static Map<String, String> PKG_CATEGORY_TABLE = new HashMap<>();
+
+	static{
+		PKG_CATEGORY_TABLE.put("MAC|PKG_CAT_BUSINESS", "MAC_PRI_PKG");
+		PKG_CATEGORY_TABLE.put("MAC|PKG_CAT_FUNC", "MAC_FUNC_PKG");
+		PKG_CATEGORY_TABLE.put("MAC|PKG_CAT_PRO", "MAC_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("MAC|PKG_CAT_OTHER", "MAC_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("MAC|PKG_CAT_DISCOUNT", "MAC_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("9105|PKG_CAT_BUSINESS", "PRI_PKG_9105");
+		PKG_CATEGORY_TABLE.put("9105|PKG_CAT_FUNC", "FUNC_PKG_9105");
+		PKG_CATEGORY_TABLE.put("9105|PKG_CAT_PRO", "OTH_PKG_9105");
+		PKG_CATEGORY_TABLE.put("9105|PKG_CAT_OTHER", "OTH_PKG_9105");
+		PKG_CATEGORY_TABLE.put("9105|PKG_CAT_DISCOUNT", "OTH_PKG_9105");
+		PKG_CATEGORY_TABLE.put("NB|PKG_CAT_BUSINESS", "NB_PRI_PKG");
+		PKG_CATEGORY_TABLE.put("NB|PKG_CAT_FUNC", "NB_FUNC_PKG");
+		PKG_CATEGORY_TABLE.put("NB|PKG_CAT_PRO", "NB_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("NB|PKG_CAT_OTHER", "NB_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("NB|PKG_CAT_DISCOUNT", "NB_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("IOV|PKG_CAT_BUSINESS", "IOV_PRI_PKG");
+		PKG_CATEGORY_TABLE.put("IOV|PKG_CAT_FUNC", "IOV_FUNC_PKG");
+		PKG_CATEGORY_TABLE.put("IOV|PKG_CAT_PRO", "IOV_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("IOV|PKG_CAT_OTHER", "IOV_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("IOV|PKG_CAT_DISCOUNT", "IOV_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("COMP|PKG_CAT_BUSINESS", "WLW_PRI_PKG");
+		PKG_CATEGORY_TABLE.put("COMP|PKG_CAT_FUNC", "WLW_FUNC_PKG");
+		PKG_CATEGORY_TABLE.put("COMP|PKG_CAT_PRO", "WLW_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("COMP|PKG_CAT_OTHER", "WLW_OTH_PKG");
+		PKG_CATEGORY_TABLE.put("COMP|PKG_CAT_DISCOUNT", "WLW_OTH_PKG");
+	}
+
+	/**
+	 * 可共享的产品表
+	 */
+	public final static List<String> CANSHARE_TABLE = new ArrayList<String>();
+
+	static{
+		CANSHARE_TABLE.add("MAC_PRI_PKG");
+		CANSHARE_TABLE.add("MAC_OTH_PKG");
+		CANSHARE_TABLE.add("PRI_PKG_9105");
+		CANSHARE_TABLE.add("OTH_PKG_9105");
+		CANSHARE_TABLE.add("NB_PRI_PKG");
+		CANSHARE_TABLE.add("NB_OTH_PKG");
+		CANSHARE_TABLE.add("IOV_PRI_PKG");
+		CANSHARE_TABLE.add("IOV_OTH_PKG");
+		CANSHARE_TABLE.add("WLW_PRI_PKG");
+		CANSHARE_TABLE.add("WLW_OTH_PKG");
+	}
+}

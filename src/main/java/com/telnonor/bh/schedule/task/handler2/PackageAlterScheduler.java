@@ -1,0 +1,149 @@
+package com.telnonor.bh.schedule.task.handler2;
+
+import com.google.gson.Gson;
+import com.telnonor.adci.biz.AIBizResult;
+import com.telnonor.authentication.DataAuthentication;
+import com.telnonor.base.util.GsonBuilderUtil;
+import com.telnonor.bh.schedule.task.batchHandler3.BatchHandlingService;
+import com.telnonor.bh.schedule.task.retry.AbstractRetryScheduleTask;
+import com.telnonor.business.entity.BusinessOrder;
+import com.telnonor.business.entity.BusinessOrderDetail;
+import com.telnonor.iotpro.siinterface.utils.ADCInterfaceConstants;
+import com.telnonor.transmit.service.AIPackageAlterService;
+
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * 接收API接口获取的套餐变更订单消息，处理
+ */
+@Component("packageAlterScheduler")
+public class PackageAlterScheduler extends AbstractRetryScheduleTask<Object>{
+	private static Logger log = LoggerFactory.getLogger(PackageAlterScheduler.class);
+	
+	@Autowired
+	private BatchHandlingService batchHandlingService;
+	
+	
+	@Override
+	protected Integer doData(Object data) {
+		if(data!=null){
+			log.debug("获取RabbitMQ消息！！！:{}",data);
+			Gson gson = GsonBuilderUtil.create();
+			BusinessOrder order = gson.fromJson(data.toString(),BusinessOrder.class);
+			String FirstOrderNo = order.getMaster_order_no();
+			log.debug("订单号:{}",order.getMaster_order_no());
+			List<BusinessOrderDetail> orderDetailList = AdcSchedulerServer.getOrderDetail(order);
+			log.debug("订单大小：{}",orderDetailList.size());
+			String optDesc = null;
+			for (BusinessOrderDetail businessOrderDetail : orderDetailList) {
+				boolean firstFlag = false;
+				//测试套餐订单单独处理，获得ECcode等
+				String ecCode = businessOrderDetail.getEc_code();
+				String msisdn = businessOrderDetail.getMsisdn();
+				String packageCode = null;
+				if(ecCode.equals("9999999999")){
+					//测试单独处理
+					firstFlag = true;
+				} else {
+				    //1.是否属于该集团
+					firstFlag = DataAuthentication.authMsisdnInGroupByEcCode(ecCode,msisdn);
+					if(firstFlag==true){
+					    boolean checkRepeat = batchHandlingService.checkRepeatMsisdnByOrder(FirstOrderNo,msisdn);
+					    if(checkRepeat == false){
+		                    firstFlag = false;
+		                    optDesc = "不能重复操作同一个msisdn，请确认";
+		                    continue;
+					    }
+						//2.校验单个用户是否在停机状态
+						String runCode = batchHandlingService.getRunCodeByMsisdn(msisdn);
+						if("US30".equals(runCode)){
+							firstFlag = false;
+							optDesc = "号码已停机，不能进行套餐修改";
+						} else if("US41".equals(runCode)){
+							firstFlag = false;
+							optDesc = "号码未激活，不能进行套餐修改";
+						}
+					} else {
+						optDesc = "号码不属于该集团";
+					}
+				}
+				if(firstFlag==true){
+					log.debug("开始调用ADC接口");
+					//调用接口
+					AIBizResult<String> aiResult = AIPackageAlterService.submitPackageAlter(businessOrderDetail);
+					String orderNo = aiResult.getData();//orderNo
+					int businessFlag = aiResult.getBusinessFlag();
+					businessOrderDetail.setBusinessModel(businessFlag);
+					businessOrderDetail.setOrder_no(orderNo);
+					if(businessFlag == 4 || businessFlag == 1){
+						//异步返回
+						//更新订单详情表结果
+						int num = AdcSchedulerServer.updateDetailState(businessOrderDetail,aiResult);
+						businessOrderDetail.setState(ADCInterfaceConstants.BUSINESS_COMMITTED);
+						order.setState(businessOrderDetail.getState());
+						AdcSchedulerServer.updateOrderMasterState(order);
+						if(num != 0){
+							log.info("保存adc接口返回的订单流水号、接口返回状态失败，adc订单流水id为：{}，订单id为{}，订单详情子项id为{}",orderNo, businessOrderDetail.getParent_no(),businessOrderDetail.getChild_no());
+						}
+						if(9999==aiResult.getResultCode() || ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(businessOrderDetail.getState())){
+							//该做业务处理，而且可以重试的提交动作，都放入重试队列中
+							// 提交给重试处理器来处理
+							log.debug("调用重试机制验证订单完成状况");
+							addRetryData(businessOrderDetail,2);
+						}
+		        	}else{
+	                    //同步返回
+        	        	//结果记录
+						if("0".equals(String.valueOf(aiResult.getResultCode()))){
+	                		//成功
+	                		businessOrderDetail.setState(ADCInterfaceConstants.BUSINESS_EXECUTED);
+	    	        		businessOrderDetail.setResult_code("0");
+	    	        		businessOrderDetail.setResult("成功");
+	    	        		order.setState(businessOrderDetail.getState());
+	                	} else {
+	                		//失败
+	    	        		businessOrderDetail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
+	    	        		businessOrderDetail.setResult_code("1");
+	    	        		String transmi = aiResult.getTransIdsStr();
+	    	        		String aiError = aiResult.getErrorMessage();
+	    	        		if(aiError.length() > 800){
+	    	        			aiError = aiError.substring(0, 800);
+	    	        		}
+	    	        		businessOrderDetail.setResult("订单处理失败,"+"TransmitMessage:"+transmi+",ErrorMessage:"+aiError);
+	    	        		order.setState(businessOrderDetail.getState());
+	                	}  
+	                	AIPackageAlterService.saveFinalStatusByPackageAlter(businessOrderDetail);
+	                	AdcSchedulerServer.updateOrderMasterState(order);
+		        	}
+	        	
+				} else {
+					businessOrderDetail.setResult_code("1");
+					businessOrderDetail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
+					businessOrderDetail.setResult(optDesc);
+		        	AIPackageAlterService.saveFinalStatusByPackageAlter(businessOrderDetail);
+		        	order.setState(businessOrderDetail.getState());
+		        	AdcSchedulerServer.updateOrderMasterState(order);
+				}
+			}
+			log.debug("订单：{}已处理！", order.getMaster_order_no());
+		}
+		return 0;
+		
+		
+	}
+
+	@Override
+	protected Integer doRetryData(List<Object> datas) {
+		for (Object object : datas) {
+			BusinessOrderDetail detail = (BusinessOrderDetail) object;
+			AIPackageAlterService.checkOrderAndRetry(detail,this);
+		}
+		return 0;
+	}
+
+}

@@ -1,0 +1,226 @@
+package com.telnonor.transmit.service;
+
+import com.telnonor.adci.AIConfig;
+import com.telnonor.adci.biz.AIBizResult;
+import com.telnonor.adci.biz.service3.AIMsisdnPkgQueryService;
+import com.telnonor.adci.biz.service3.AIMsisdnPkgQueryService.AIMsisdnPackage;
+import com.telnonor.adci.biz.service3.pkg.AIMsisdnPkgAlterService;
+import com.telnonor.adci.msg.si4122.AI4122Req;
+import com.telnonor.adci.msg.si4122.AI4122ReqBODY;
+import com.telnonor.adci.msg.si4122.AI4122Rsp;
+import com.telnonor.adci.msg.si4131.AI4131Rsp;
+import com.telnonor.adci.request.AI4122ReqHandler;
+import com.telnonor.adci.request.AI4131ReqHandler;
+import com.telnonor.adci.request.AIReqHandlerResult;
+import com.telnonor.base.util.DictionaryConstants;
+import com.telnonor.base.utils.DateTimeUtil;
+import com.telnonor.bh.schedule.task.handler2.AdcSchedulerServer;
+import com.telnonor.bh.schedule.task.handler2.BusinessHandlingDBservice;
+import com.telnonor.bh.schedule.task.retry.AbstractRetryScheduleTask;
+import com.telnonor.business.entity.BusinessOrder;
+import com.telnonor.business.entity.BusinessOrderDetail;
+import com.telnonor.iotpro.siinterface.utils.ADCInterfaceConstants;
+
+import java.util.Date;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.InitializingBean;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Spring bean whose only job is to hand its injected DB service to the static methods the
+ * scheduler calls.
+ */
+@Component
+public class AIPackageAlterService implements InitializingBean {
+    private static Logger log   = LoggerFactory.getLogger(AIPackageAlterService.class);
+    @Autowired
+    private BusinessHandlingDBservice businessHandlingDBservice;
+    
+    private static BusinessHandlingDBservice staticBusinessHandlingDBservice;
+    
+    @Override
+    public void afterPropertiesSet() throws Exception {
+        // The static methods read this field, so calling them before Spring has initialised this
+        // bean finds it null.
+        staticBusinessHandlingDBservice = businessHandlingDBservice;
+    }
+
+    
+    /**
+     * One status check of a submitted package-alter order. It always returns false; the outcome
+     * lives in the detail's state and in any scheduled recheck.
+     */
+    public static boolean checkOrderAndRetry(BusinessOrderDetail detail, AbstractRetryScheduleTask schedule)  {
+        // Any exception below ends in the catch block, which schedules another check. The retry
+        // count is raised first, so a throwing check still counts.
+        try {
+            String requestId = detail.getInternalRequestId();
+            String ecCode = detail.getEc_code();
+            //检查次数加1
+            detail.setRetry_count(detail.getRetry_count()+1);
+
+            String msisdn=detail.getMsisdn();
+            String orderNo=detail.getOrder_no();
+            String msg="";
+
+            // Models 1 and 4 ask the order interfaces here, not 3 and 4 as in the add service.
+            // Others look for the new package in the number's package list.
+            int flag = detail.getBusinessModel();
+            //业务模式为1或4时，通过接口4131/4122查询订单状态
+            if(flag == 4 || flag == 1) {
+            	//先调接口4131查询客户ID
+                String custId = null;
+                String siAppId = AIConfig.getDefaultSIAppId();
+                AIReqHandlerResult<AI4131Rsp> r = AI4131ReqHandler.request(requestId, ecCode, msisdn, null,siAppId);
+                msg = r.errorMessage;
+                if (r.resultCode == 0) {
+                    //解析客户ID成功再调接口4122查询业务状态
+                    custId = r.responseBody.getSubInfo().getCustId();
+                    // A blank customer ID leaves the result code at 0 from 4131 and the state
+                    // untouched, so the order is checked again.
+                    if (StringUtils.isNotBlank(custId)) {
+                        AI4122ReqBODY body = new AI4122ReqBODY();
+                        body.setCustId(custId);
+                        body.setCustType("0");
+                        body.setOrderId(orderNo);
+                        body.setServNumber(msisdn);
+                        AI4122Req req = new AI4122Req();
+                        req.setaI4122ReqBODY(body);
+                        AIReqHandlerResult<AI4122Rsp> rr = AI4122ReqHandler.request(requestId, ecCode, msisdn, req, siAppId);
+                        msg = rr.errorMessage;
+                        // An empty order info list throws on get(0) and goes to the catch block.
+                        if (rr.resultCode == 0) {
+                            String status = rr.responseBody.getaI4122RspBody().getaI4122RspBodyOrderInfoList().getOrderInfo().get(0).getStatus();
+                            //返回成功
+                            detail.setResult_code("0");
+                            // Only status "4" finishes the order. Any other status, null included,
+                            // keeps it executing and leads to another check.
+                            detail.setState("4".equals(status) ? ADCInterfaceConstants.BUSINESS_EXECUTED : ADCInterfaceConstants.BUSINESS_EXECUTEING);
+                            //拼接结果，显示订单状态对应的描述（订单执行详情）
+                            msg = DictionaryConstants.ORDER_CODE_MAP.get(status);
+                            // A status missing from ORDER_CODE_MAP gives the result "msg:null".
+                            detail.setResult("msg:" + msg);
+                        } else {
+                            //接口4122失败
+                            detail.setResult_code(String.valueOf(rr.resultCode));
+                            detail.setResult(msg);
+                        }
+                    } else {
+                        //客户ID为空
+                        detail.setResult_code(String.valueOf(r.resultCode));
+                        detail.setResult(msg);
+                    }
+                } else {
+                    //接口4131失败
+                    detail.setResult_code(String.valueOf(r.resultCode));
+                    detail.setResult(msg);
+                }
+            } else {
+            	AIBizResult<List<AIMsisdnPackage>> r = AIMsisdnPkgQueryService.query(detail.getInternalRequestId(), detail.getEc_code(), detail.getEc_code(), detail.getMsisdn());
+                List<AIMsisdnPackage> packageList = (List<AIMsisdnPackage>) r.getData();
+                boolean isOrderDone = false;
+                String newPackageCode=detail.getNew_package_code();
+                // A null list throws here and lands in the catch block. Any package with the new
+                // code counts whatever its start time, unlike the add service's start-time check.
+                for (AIMsisdnPackage p : packageList) {
+                    // The loop does not stop at a match, so with several matches the last one in
+                    // list order sets the times and result text.
+                    if (p.getPackageCode().equals(newPackageCode)) {
+                        isOrderDone = true;
+                        detail.setState(ADCInterfaceConstants.BUSINESS_EXECUTED);
+                        detail.setResult_code("0");
+                        detail.setPack_begin_time(DateTimeUtil.getDate(p.getBeginTime(),"yyyy-MM-dd HH:mm:ss"));
+                        detail.setPack_end_time(DateTimeUtil.getDate(p.getEdnTime(),"yyyy-MM-dd HH:mm:ss"));
+                        // The result text uses the raw time strings from the query, while the
+                        // stored times are the parsed dates.
+                        detail.setResult("套餐修改成功，原套餐"+detail.getOld_package_code()+"修改为"+detail.getNew_package_code()+"新套餐有效时间为："+p.getBeginTime()+"至"+p.getEdnTime());
+                    }
+                }
+            }
+
+            // Set on every pass, whether the order finished or not.
+            detail.setEnd_date(new Date());
+            // Only a finished order gets the final save and no further check. In both branches the
+            // master order state copies the detail state.
+            if( ADCInterfaceConstants.BUSINESS_EXECUTED.equals(detail.getState())) {
+                //5、保存套餐修改最终状态
+                staticBusinessHandlingDBservice.saveFinalStatusByPackageAlter(detail);
+                //6、保存订单主表最终状态
+                BusinessOrder businessOrder = new BusinessOrder();
+                businessOrder.setMaster_order_no(detail.getParent_no());
+                businessOrder.setState(detail.getState());
+                //更新订单主表
+                staticBusinessHandlingDBservice.updateOrderMasterState(businessOrder);
+            }else{
+                //5、保存订单明细状态
+                staticBusinessHandlingDBservice.updateDetail(detail);
+                //6、保存订单主表状态
+                BusinessOrder businessOrder = new BusinessOrder();
+                businessOrder.setMaster_order_no(detail.getParent_no());
+                businessOrder.setState(detail.getState());
+                staticBusinessHandlingDBservice.updateOrderMasterState(businessOrder);
+                //发起重试
+                AdcSchedulerServer.checkRetry(detail,ADCInterfaceConstants.CHECK_LIMIT,schedule);
+            }
+        } catch (Exception e) {
+            //如果检查过程出现异常，订单默认将继续检查
+            detail.setResult("验证订单执行结果出错："+e.getMessage());
+            //发起重试
+            AdcSchedulerServer.checkRetry(detail,ADCInterfaceConstants.CHECK_LIMIT,schedule);
+            log.error("验证订单执行结果出错：",e);
+        }
+        return false;
+    }
+    /**
+     * 发起套餐修改
+     *
+     * @return
+     */
+    public static AIBizResult<String> submitPackageAlter(BusinessOrderDetail detail) {
+        int isRetransmission = 0;
+        // Only the new package code is sent; the four string parameters are empty and the
+        // retransmission flag is 0.
+        AIBizResult<String> r = AIMsisdnPkgAlterService.handler(detail.getInternalRequestId(),detail.getEc_code(), detail.getEc_code(), detail.getMsisdn(), detail.getNew_package_code(), "","","","", isRetransmission);
+        return r;
+    }
+    /**
+     * 保存套餐修改最终状态
+     * @param detail
+     */
+    public static int saveFinalStatusByPackageAlter(BusinessOrderDetail detail)  {
+        int flag=0;
+        try {
+            // The end date is set before the write so the saved row carries it. Returns 0 on
+            // success and 1 if the write throws; the exception is only logged.
+            detail.setEnd_date(new Date());
+            staticBusinessHandlingDBservice.saveFinalStatusByPackageAlter(detail);
+        } catch (Exception e) {
+            log.error("套餐修改业务办理相关信息变更异常", e);
+            flag=1;
+        }
+        return flag;
+    }
+    /**
+     * 更新订单主表状态
+     * @param detail
+     * @return 0成功，1异常
+     */
+    public static int saveFinalStatusByPackageAlter_2(BusinessOrderDetail detail) {
+        int flag=0;
+        try {
+            detail.setEnd_date(new Date());
+            // Passes the detail itself as the master update, while checkOrderAndRetry builds a
+            // BusinessOrder from the parent number. Returns 0 or 1.
+            staticBusinessHandlingDBservice.updateOrderMasterState(detail);
+        } catch (Exception e) {
+            log.error("套餐修改业务办理相关信息变更异常", e);
+            flag=1;
+        }
+        return flag;
+    }
+}
