@@ -1,13 +1,11 @@
 package com.telnonor.base.util;
 
 import java.security.Key;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * 3DES算法加密解密
@@ -42,9 +40,9 @@ public class Des3AdcUtils {
 
         byte[] data = encryptECB(key, content);
 
-        BASE64Encoder encoder = new BASE64Encoder();
+        Base64.Encoder encoder = Base64.getMimeEncoder();
 
-        String base64 = encoder.encode(data);
+        String base64 = encoder.encodeToString(data);
 
         return base64;
     }
@@ -61,8 +59,8 @@ public class Des3AdcUtils {
 
     public static String decryptAdcECB(String keyStr, String contentStr) throws Exception {
         byte[] key = getKey(keyStr);
-        BASE64Decoder decoder = new BASE64Decoder();
-        byte[] strByte = decoder.decodeBuffer(contentStr);
+        Base64.Decoder decoder = Base64.getMimeDecoder();
+        byte[] strByte = decoder.decode(contentStr);
         byte[] data = decryptECB(key, strByte);
         byte[] content = new byte[data.length];
         for (int i = 0; i < data.length; i += 2) {
