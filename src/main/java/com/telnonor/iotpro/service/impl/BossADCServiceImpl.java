@@ -87,12 +87,14 @@ import org.json.JSONObject;
 import org.json.XML;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service("bossADCService")
 public class BossADCServiceImpl implements BossADCService {
 	private static final  Logger logger = LoggerFactory.getLogger("BossADCServiceImpl");
 	
+	@Autowired
 	ADCInterfaceForSISoap adcInterfaceForSISoap;
 	
 	@Override

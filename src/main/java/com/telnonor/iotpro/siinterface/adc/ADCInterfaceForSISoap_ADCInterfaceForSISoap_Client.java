@@ -98,7 +98,7 @@ public final class ADCInterfaceForSISoap_ADCInterfaceForSISoap_Client {
     
     public static void main(String args[]) throws Exception {
     	URL wsdlURL = null;
-    	wsdlURL= new URL("http://203.0.113.10/adcinterface/ADCInterfaceForSI.asmx?wsdl");
+    	wsdlURL= new URL(System.getProperty("adc.si.address", "http://203.0.113.10/adcinterface/ADCInterfaceForSI.asmx") + "?wsdl");
 
         ADCInterfaceForSI ss = new ADCInterfaceForSI(wsdlURL, SERVICE_NAME);
         ADCInterfaceForSISoap port = ss.getADCInterfaceForSISoap();

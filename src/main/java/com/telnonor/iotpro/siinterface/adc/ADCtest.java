@@ -56,7 +56,7 @@ public class ADCtest implements Callable<String> {
 	public static void main(String[] args)throws Exception {
 		URL wsdlURL = null;
 		try {
-			wsdlURL = new URL("http://203.0.113.10/adcinterface/ADCInterfaceForSI.asmx?wsdl");
+			wsdlURL = new URL(System.getProperty("adc.si.address", "http://203.0.113.10/adcinterface/ADCInterfaceForSI.asmx") + "?wsdl");
 			ADCInterfaceForSI ss = new ADCInterfaceForSI(wsdlURL,
 					new QName("http://adc.siinterface/", "ADCInterfaceForSI"));
 			port = ss.getADCInterfaceForSISoap();

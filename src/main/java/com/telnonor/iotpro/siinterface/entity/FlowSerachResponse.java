@@ -1,5 +1,6 @@
 package com.telnonor.iotpro.siinterface.entity;
 
+import com.telnonor.iotpro.adc.entity.ResultResponse;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
 /**

@@ -1,0 +1,7 @@
+package com.telnonor.iotpro.siinterface.entity;
+
+/**
+ * BODY of ADCProvisioningRequest.
+ */
+public class ADCProvisioningRequestBody {
+}

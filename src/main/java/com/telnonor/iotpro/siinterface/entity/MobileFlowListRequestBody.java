@@ -1,0 +1,7 @@
+package com.telnonor.iotpro.siinterface.entity;
+
+/**
+ * Body of MobileFlowListRequest.
+ */
+public class MobileFlowListRequestBody {
+}
