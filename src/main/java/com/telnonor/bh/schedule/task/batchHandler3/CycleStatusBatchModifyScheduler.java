@@ -1,7 +1,6 @@
 package com.telnonor.bh.schedule.task.batchHandler3;
 
 import com.google.gson.Gson;
-import com.telnonor.adci.biz.service3.pkg.AIMsisdnPkgCommonService;
 import com.telnonor.authentication.DataAuthentication;
 import com.telnonor.base.util.BaseUtil;
 import com.telnonor.base.util.Constants;
@@ -228,7 +227,7 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 						// This runs even when an earlier check already failed, and then
 						// testPkgCode may still be "". Only packageInfo from a passing row reaches
 						// PARENT_CODE below.
-						packageInfo = AIMsisdnPkgCommonService.getPkgInfoByCode(testPkgCode);
+						packageInfo = BatchHandlingService.getPkgInfoByCode(testPkgCode);
 						//再次校验号码变更的产品是否有效
 						if(packageInfo == null){
 							flag = false;

@@ -3,7 +3,6 @@ package com.telnonor.bh.schedule.task.batchHandler3;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.telnonor.adci.biz.service3.pkg.AIMsisdnPkgCommonService;
 import com.telnonor.authentication.DataAuthentication;
 import com.telnonor.base.util.BaseUtil;
 import com.telnonor.base.util.Constants;
@@ -383,7 +382,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 			       												flag = false;
 			       												optDesc= "业务处理失败，输入参数平台不存在";
 			       											}else{
-				       											newPackageInfo = AIMsisdnPkgCommonService.getPkgInfoByCode(newPackageCode);
+				       											newPackageInfo = BatchHandlingService.getPkgInfoByCode(newPackageCode);
 				       											if(null == newPackageInfo){
 				       												flag = false;
 				       												optDesc= "业务处理失败，输入参数平台不存在";
@@ -399,7 +398,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 			       												flag = false;
 			       												optDesc= "业务处理失败，输入参数平台不存在";
 			       											}else{
-			       												newPackageInfo = AIMsisdnPkgCommonService.getPkgInfoByCode(newPackageCode);
+			       												newPackageInfo = BatchHandlingService.getPkgInfoByCode(newPackageCode);
 			       												if(null == newPackageInfo){
 			       													flag = false;
 			       													optDesc= "业务处理失败，输入参数平台不存在";
@@ -414,7 +413,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 			       												flag = false;
 			       												optDesc= "业务处理失败，输入参数平台不存在";
 			       											}else{
-			       												newPackageInfo = AIMsisdnPkgCommonService.getPkgInfoByCode(newPackageCode);
+			       												newPackageInfo = BatchHandlingService.getPkgInfoByCode(newPackageCode);
 			       												if(null == newPackageInfo){
 			       													flag = false;
 			       													optDesc= "业务处理失败，输入参数平台不存在";
@@ -1094,7 +1093,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 			       										flag = false;
 		                                        	    optDesc= "业务处理失败，输入参数平台不存在";
 			       									}else{
-			       										oldPackageInfo = AIMsisdnPkgCommonService.getPkgInfoByCode(oldPackageCode);
+			       										oldPackageInfo = BatchHandlingService.getPkgInfoByCode(oldPackageCode);
 			       										if(null == oldPackageInfo){
 			       											flag = false;
 			       											optDesc= "业务处理失败，输入参数平台不存在";
@@ -1109,7 +1108,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 			       										flag = false;
                                                           optDesc= "业务处理失败，输入参数平台不存在";
 			       									}else{
-			       										oldPackageInfo = AIMsisdnPkgCommonService.getPkgInfoByCode(oldPackageCode);
+			       										oldPackageInfo = BatchHandlingService.getPkgInfoByCode(oldPackageCode);
 			       										if(null == oldPackageInfo){
 			       											flag = false;
 			       											optDesc= "业务处理失败，输入参数平台不存在";

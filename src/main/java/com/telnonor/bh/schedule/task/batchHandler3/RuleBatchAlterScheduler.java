@@ -3,7 +3,6 @@ package com.telnonor.bh.schedule.task.batchHandler3;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.telnonor.adci.biz.service3.pkg.AIMsisdnPkgCommonService;
 import com.telnonor.authentication.DataAuthentication;
 import com.telnonor.base.util.Constants;
 import com.telnonor.base.util.FTPUpload;
@@ -228,7 +227,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                 // If either target package is not found, every item fails with this message.
                 // Because flag is then false for every item, the possibly null package maps are
                 // never read inside the loop below.
-                newPackageInfo = AIMsisdnPkgCommonService.getPkgInfoByCode(orderPkgOne);
+                newPackageInfo = BatchHandlingService.getPkgInfoByCode(orderPkgOne);
                 if(newPackageInfo == null) {
                     optDesc = "业务处理失败，输入参数平台不存在";
                     isHavePkgInfo = false;
@@ -238,7 +237,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                 // PARENT_CODE then reads as null, isHaveParentCodeTwo stays false and
                 // newPackagePkgIdTwo is null.
                 if (StringUtils.isNotEmpty(orderPkgTwo)) {
-                    newPackageInfoTwo = AIMsisdnPkgCommonService.getPkgInfoByCode(orderPkgTwo); // 目标套餐编码信息2
+                    newPackageInfoTwo = BatchHandlingService.getPkgInfoByCode(orderPkgTwo); // 目标套餐编码信息2
                     if (newPackageInfoTwo == null) {
                         optDesc = "业务处理失败，输入参数平台不存在";
                         isHavePkgInfo = false;

@@ -1,0 +1,56 @@
+package com.telnonor.adci.biz.service3.pkg;
+
+import com.telnonor.adci.AIConfig;
+import com.telnonor.adci.biz.AIBizResult;
+import com.telnonor.bh.schedule.task.handler2.AdcSchedulerRuntime;
+import com.telnonor.iotpro.service.vo.ADCResultVO;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * 个人套餐叠加（BossADCService.personPackageUpdate：SI4131、SI4113、SI4124、SI4114）。
+ * 受理成功时data为CRM订单号，businessFlag为4（结果经4131/4122查询）。
+ */
+public class AIMsisdnPkgAppendService {
+	private static Logger log = LoggerFactory.getLogger(AIMsisdnPkgAppendService.class);
+
+	public static AIBizResult<String> handler(String requestId, String ecCode, String ecCode2, String msisdn,
+			String newPackageCode, int effectiveMode, int isRetransmission) {
+		AIBizResult<String> r = new AIBizResult<String>();
+		try {
+			ADCResultVO vo = AIConfig.getBossADCService().personPackageUpdate(null, AIConfig.getDefaultSIAppId(), "",
+					msisdn, newPackageCode, getPackageService(newPackageCode), "DiscountNoFee");
+			r.setResultCode(vo.getResultCode());
+			r.setErrorMessage(vo.getErrorMessage());
+			r.setTransIdsStr(vo.getTransmitMessage());
+			r.setData(vo.getOrderNo());
+			if (vo.getResultCode() == 0) {
+				r.setBusinessFlag(4);
+			}
+		} catch (Exception e) {
+			log.error("套餐叠加接口调用出错，requestId：" + requestId, e);
+			r.setResultCode(1);
+			r.setErrorMessage("调用ADC接口出错:" + e.getMessage());
+		}
+		return r;
+	}
+
+	/**
+	 * 套餐对应的服务编码，没有时为空串
+	 */
+	static String getPackageService(String packageCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("packageCode", packageCode);
+		List<Object> list = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryOptionalPersonPackage", map);
+		if (list.size() > 0) {
+			Object service = ((Map<String, Object>) list.get(0)).get("PACKAGESERVICE");
+			return service == null ? "" : service.toString();
+		}
+		return "";
+	}
+}
