@@ -47,7 +47,7 @@ public final class TestContext {
 	/** Publishes a text message on the program's exchange, as an order system would. */
 	public static void publish(String routingKey, String body) {
 		RabbitTemplate template = new RabbitTemplate(get().getBean(ConnectionFactory.class));
-		template.convertAndSend(get().getEnvironment().resolvePlaceholders("${rabbit.exchange}"), routingKey, body);
+		template.convertAndSend(com.telnonor.base.util.Constants.getSetting("rabbit.exchange"), routingKey, body);
 	}
 
 	/** Waits until the condition holds, at most the given seconds. */
