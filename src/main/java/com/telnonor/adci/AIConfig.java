@@ -1,27 +1,12 @@
 package com.telnonor.adci;
 
+import com.telnonor.base.util.SpringContextUtil;
 import com.telnonor.iotpro.service.BossADCService;
 
-import org.springframework.beans.factory.InitializingBean;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.stereotype.Component;
-
 /**
- * adci的公共配置。静态方法通过注入的BossADCService调用ADC SI接口，
- * 本bean初始化之前调用会得到null。
+ * adci的公共配置。静态方法通过Spring上下文中的BossADCService调用ADC SI接口。
  */
-@Component
-public class AIConfig implements InitializingBean {
-
-	@Autowired
-	private BossADCService bossADCService;
-
-	private static BossADCService staticBossADCService;
-
-	@Override
-	public void afterPropertiesSet() throws Exception {
-		staticBossADCService = bossADCService;
-	}
+public class AIConfig {
 
 	/**
 	 * 默认的SI应用编码
@@ -34,6 +19,6 @@ public class AIConfig implements InitializingBean {
 	 * ADC SI接口服务（BossADCServiceImpl）
 	 */
 	public static BossADCService getBossADCService() {
-		return staticBossADCService;
+		return (BossADCService) SpringContextUtil.getBean("bossADCService");
 	}
 }

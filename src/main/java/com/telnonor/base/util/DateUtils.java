@@ -1,6 +1,7 @@
 package com.telnonor.base.util;
 
-import java.text.SimpleDateFormat;
+import com.telnonor.base.utils.DateTimeUtil;
+
 import java.util.Date;
 
 /**
@@ -26,6 +27,6 @@ public class DateUtils {
 	 * 按格式格式化日期
 	 */
 	public static String format(Date date, String pattern) {
-		return new SimpleDateFormat(pattern).format(date);
+		return DateTimeUtil.format(date, pattern);
 	}
 }

@@ -2,7 +2,6 @@ package com.telnonor.base.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -42,10 +41,7 @@ public class DateTimeUtil {
 	 * 月份(yyyy-MM)的最后一天 00:00:00
 	 */
 	public static Date getMonthLastDate(String month) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(getDate(month, "yyyy-MM"));
-		c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
-		return c.getTime();
+		return DateUtils.getLastDayOfMonth(getDate(month, "yyyy-MM"));
 	}
 
 	/**

@@ -1,7 +1,5 @@
 package com.telnonor.base.utils;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -14,11 +12,7 @@ public class DateUtils {
 	 * 按格式解析日期，格式不符时抛出IllegalArgumentException
 	 */
 	public static Date parseDate(String str, String pattern) {
-		try {
-			return new SimpleDateFormat(pattern).parse(str);
-		} catch (ParseException e) {
-			throw new IllegalArgumentException("日期格式不正确：" + str, e);
-		}
+		return DateTimeUtil.getDate(str, pattern);
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class IbatisSearchDao {
 	}
 
 	public List<Object> queryList(String statementId, Object param) {
-		return sqlSession.selectList(statement(statementId), param);
+		return queryForList(statementId, param);
 	}
 
 	public <T> T queryForObject(String statementId, Object param) {

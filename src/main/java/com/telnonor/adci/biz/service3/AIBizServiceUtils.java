@@ -1,9 +1,11 @@
 package com.telnonor.adci.biz.service3;
 
+import com.telnonor.adci.biz.AIBizResult;
 import com.telnonor.bh.schedule.task.handler2.AdcSchedulerRuntime;
 import com.telnonor.bh.schedule.task.handler2.AdcSchedulerServer;
 import com.telnonor.business.entity.BusinessOrderDetail;
 import com.telnonor.business.entity.MemberInfo;
+import com.telnonor.iotpro.service.vo.ADCResultVO;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,5 +41,18 @@ public class AIBizServiceUtils {
 		detail.setEc_code(ecCode);
 		detail.setMsisdn(msisdn);
 		return AdcSchedulerServer.validateExistsMsisdn(detail);
+	}
+
+	/**
+	 * BOSS受理结果写入r：data为订单号，受理成功时businessFlag为4（结果经4131/4122查询）
+	 */
+	public static void setAccepted(AIBizResult<String> r, ADCResultVO vo) {
+		r.setResultCode(vo.getResultCode());
+		r.setErrorMessage(vo.getErrorMessage());
+		r.setTransIdsStr(vo.getTransmitMessage());
+		r.setData(vo.getOrderNo());
+		if (vo.getResultCode() == 0) {
+			r.setBusinessFlag(4);
+		}
 	}
 }

@@ -54,13 +54,7 @@ public class AIGprsSwitchService {
 						isOpen ? ADCInterfaceConstants.GPRS_ON : ADCInterfaceConstants.GPRS_OFF, msisdn,
 						AIConfig.getDefaultSIAppId());
 			}
-			r.setResultCode(vo.getResultCode());
-			r.setErrorMessage(vo.getErrorMessage());
-			r.setTransIdsStr(vo.getTransmitMessage());
-			r.setData(vo.getOrderNo());
-			if (vo.getResultCode() == 0) {
-				r.setBusinessFlag(4);
-			}
+			AIBizServiceUtils.setAccepted(r, vo);
 		} catch (Exception e) {
 			log.error("gprs停开接口调用出错，requestId：" + requestId, e);
 			r.setResultCode(1);

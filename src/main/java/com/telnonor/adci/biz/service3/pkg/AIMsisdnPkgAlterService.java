@@ -2,6 +2,7 @@ package com.telnonor.adci.biz.service3.pkg;
 
 import com.telnonor.adci.AIConfig;
 import com.telnonor.adci.biz.AIBizResult;
+import com.telnonor.adci.biz.service3.AIBizServiceUtils;
 import com.telnonor.bh.schedule.task.handler2.AdcSchedulerRuntime;
 import com.telnonor.iotpro.service.vo.ADCResultVO;
 
@@ -40,13 +41,7 @@ public class AIMsisdnPkgAlterService {
 			ADCResultVO vo = AIConfig.getBossADCService().personPackageUpdate(null, AIConfig.getDefaultSIAppId(),
 					oldPackageCode, msisdn, newPackageCode, AIMsisdnPkgAppendService.getPackageService(newPackageCode),
 					AIMsisdnPkgAppendService.getPackageService(oldPackageCode));
-			r.setResultCode(vo.getResultCode());
-			r.setErrorMessage(vo.getErrorMessage());
-			r.setTransIdsStr(vo.getTransmitMessage());
-			r.setData(vo.getOrderNo());
-			if (vo.getResultCode() == 0) {
-				r.setBusinessFlag(4);
-			}
+			AIBizServiceUtils.setAccepted(r, vo);
 		} catch (Exception e) {
 			log.error("套餐修改接口调用出错，requestId：" + requestId, e);
 			r.setResultCode(1);

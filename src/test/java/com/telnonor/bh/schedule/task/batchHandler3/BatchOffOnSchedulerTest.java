@@ -107,43 +107,33 @@ public class BatchOffOnSchedulerTest {
 
 	@Test
 	public void voiceBatchOffOnWritesTheAttributeLine() throws Exception {
-		String orderNo = packageOrder("VBO", "VOICE_OFF", "I00010100095", "13720001301", "13720001302");
-
-		TestContext.publish("zhu.voice_batch_offon", json(orderNo, "VOICE_OFF"));
-
-		Map<String, Object> master = awaitFileStatus(orderNo);
-		String name = "ATTRCHANGE_" + tail(orderNo) + "." + AREA;
-		assertEquals("13720001301|I00010100095|S00010100095[M2M_StopOrResume:1]|\r\n",
-				ftp(Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH, name));
-		assertEquals("业务处理失败，停机用户禁止执行该操作", result(orderNo, "13720001302"));
-		assertFileStatus(master, 0, 1, name + "|");
+		assertAttributeLine("zhu.voice_batch_offon", "VBO", "VOICE_OFF", "I00010100095", "13720001301", "13720001302",
+				"13720001301|I00010100095|S00010100095[M2M_StopOrResume:1]|\r\n");
 	}
 
 	@Test
 	public void smsBatchOffOnWritesTheAttributeLine() throws Exception {
-		String orderNo = packageOrder("SBO", "SMS_ON", "I00010100008", "13720001401", "13720001402");
-
-		TestContext.publish("zhu.sms_batch_offon", json(orderNo, "SMS_ON"));
-
-		Map<String, Object> master = awaitFileStatus(orderNo);
-		String name = "ATTRCHANGE_" + tail(orderNo) + "." + AREA;
-		assertEquals("13720001401|I00010100008|S00010100008[M2M_StopOrResume:0]|\r\n",
-				ftp(Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH, name));
-		assertEquals("业务处理失败，停机用户禁止执行该操作", result(orderNo, "13720001402"));
-		assertFileStatus(master, 0, 1, name + "|");
+		assertAttributeLine("zhu.sms_batch_offon", "SBO", "SMS_ON", "I00010100008", "13720001401", "13720001402",
+				"13720001401|I00010100008|S00010100008[M2M_StopOrResume:0]|\r\n");
 	}
 
 	@Test
 	public void roamingGprsBatchOffOnWritesTheAttributeLine() throws Exception {
-		String orderNo = packageOrder("RGB", "ROAM_GPRS_ON", "I00010100421", "13720001501", "13720001502");
+		assertAttributeLine("zhu.roam_batch_offon", "RGB", "ROAM_GPRS_ON", "I00010100421", "13720001501", "13720001502",
+				"13720001501|I00010100421|S00010100421[M2M_ROAM_StopOrResume:0]|\r\n");
+	}
 
-		TestContext.publish("zhu.roam_batch_offon", json(orderNo, "ROAM_GPRS_ON"));
+	/** Publishes an attribute order of an accepted and a stopped number; checks the line, the refusal and the upload state. */
+	static void assertAttributeLine(String routingKey, String job, String type, String pkg, String accepted,
+			String stopped, String line) throws Exception {
+		String orderNo = packageOrder(job, type, pkg, accepted, stopped);
+
+		TestContext.publish(routingKey, json(orderNo, type));
 
 		Map<String, Object> master = awaitFileStatus(orderNo);
 		String name = "ATTRCHANGE_" + tail(orderNo) + "." + AREA;
-		assertEquals("13720001501|I00010100421|S00010100421[M2M_ROAM_StopOrResume:0]|\r\n",
-				ftp(Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH, name));
-		assertEquals("业务处理失败，停机用户禁止执行该操作", result(orderNo, "13720001502"));
+		assertEquals(line, ftp(Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH, name));
+		assertEquals("业务处理失败，停机用户禁止执行该操作", result(orderNo, stopped));
 		assertFileStatus(master, 0, 1, name + "|");
 	}
 
