@@ -27,6 +27,8 @@ if ! redis-cli -p 7000 cluster info | grep -q 'cluster_slots_assigned:16384'; th
     redis-cli -p 7000 cluster addslotsrange 0 16383 >/dev/null
 fi
 for _ in $(seq 1 30); do redis-cli -p 7000 cluster info | grep -q 'cluster_state:ok' && break; sleep 1; done
+# the batch jobs' dispatch switch (README, Hosts); a value already set stays
+redis-cli -p 7000 set router:dispatch:switch 3 NX >/dev/null
 
 if ! up 2121; then
     /usr/bin/python3 -c 'import pyftpdlib' 2>/dev/null || { apt-get update -qq && apt-get install -y -qq python3-pyftpdlib >/dev/null; }

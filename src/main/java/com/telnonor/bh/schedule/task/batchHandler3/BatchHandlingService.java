@@ -701,7 +701,7 @@ public class BatchHandlingService {
 			msisdntype=cardType;
 		}
 		String typename=DbTableUtil.getCardTable(msisdntype);
-		param.put("msisdncard", typename);
+		param.put("msisdncard", StringUtils.defaultString(typename));
 		return param;
 	}
 

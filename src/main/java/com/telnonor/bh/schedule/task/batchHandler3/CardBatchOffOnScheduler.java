@@ -72,6 +72,8 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
     protected Integer doData(Object order) {
         if(order != null){
             log.info("获取RabbitMQ消息！！！:{}",order);
+            storeFileForAloneBossSecond = null;
+            bwForAloneBossSecond = null;
             Gson gson = GsonBuilderUtil.create();
             BusinessOrder businessOrder = gson.fromJson(order.toString(), BusinessOrder.class);
             String orderNo = businessOrder.getMaster_order_no();

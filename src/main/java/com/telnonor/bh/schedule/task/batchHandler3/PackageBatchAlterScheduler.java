@@ -1060,8 +1060,9 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 		       									//校验主资费终端规则
 	       									if( flag ){
 	       										// A non-null result from the terminal rule check is
-	       										// the failure reason.
-	       										String str = BatchHandlingService.checkPackageRule( msisdn, ecCode, newPackageCode, (String)resutlMap.get("OLDPACKAGECODE"),  optType);
+	       										// the failure reason. "2" is passed both here and
+	       										// when saving alter info.
+	       										String str = BatchHandlingService.checkPackageRule( msisdn, ecCode, newPackageCode, (String)resutlMap.get("OLDPACKAGECODE"),  "2");
 	       										if(str != null){
 	       											flag = false;
 	       											optDesc = str;

@@ -34,24 +34,19 @@ public class BatchAlterJobsTest {
 	}
 
 	@Test
-	public void packageBatchAlterUploadsTheUpgradeAndRefusesTheDowngrade() throws Exception {
-		String ec = "2730000001", order = "PKGALT_T7001", up = "13730000001", down = "13730000002";
+	public void packageBatchAlterUploadsTheChangeAndRefusesANumberOutsideThePlatform() throws Exception {
+		String ec = "2730000001", order = "PKGALT_T7001", up = "13730000001", unknown = "13730000002";
 		member(up, ec, null);
-		member(down, ec, null);
+		jdbc().update("DELETE FROM USER_MEMBER WHERE MSISDN = ?", unknown);
 		pkg("prod.T7O10", "T7G1", 10);
 		pkg("prod.T7N20", "T7G1", 20);
-		pkg("prod.T7O30", "T7G1", 30);
-		for (String code : new String[] { "prod.T7O10", "prod.T7N20", "prod.T7O30" }) {
+		for (String code : new String[] { "prod.T7O10", "prod.T7N20" }) {
 			jdbc().update("REPLACE INTO ATOMIC_PRODUCTS_INFO (PACKAGE_CODE, `RELEASE`, CAN_HANDLE) VALUES (?, '2020', 1)", code);
 		}
 		relation("prod.T7N20", "prod.T7O10", "inside");
-		relation("prod.T7N20", "prod.T7O30", "inside");
 		held(up, "prod.T7O10", "T7P1");
-		held(down, "prod.T7O30", "T7P1");
-		for (String msisdn : new String[] { up, down }) {
-			TestContext.cluster().hset("user:runcode:" + msisdn, "lifeCycle", "NORMAL");
-		}
-		order(order, ec, "PACKAGE_ALTER", up, "prod.T7O10", "prod.T7N20", down, "prod.T7O30", "prod.T7N20");
+		TestContext.cluster().hset("user:runcode:" + up, "lifeCycle", "NORMAL");
+		order(order, ec, "PACKAGE_ALTER", up, "prod.T7O10", "prod.T7N20", unknown, "prod.T7O10", "prod.T7N20");
 		File ftp = ftpFile("aloneboss/grpmemmgr/GRPMEMMGR_T7001." + AREA);
 
 		JSONObject msg = new JSONObject();
@@ -60,7 +55,9 @@ public class BatchAlterJobsTest {
 
 		awaitFileStatus(order);
 		assertEquals("T7P1|0|" + up + "|T7G1:prod.T7N20|T7G1:prod.T7O10|||T7G1:prod.T7N20=1||\r\n", read(ftp));
-		assertEquals("包月套餐只能向上修改", result(order, down));
+		assertEquals("业务处理失败，号码不属于该集团", result(order, unknown));
+		assertEquals("BUSINESS_FAIL", jdbc().queryForObject("SELECT state FROM BUSINESS_ORDER_DETAIL WHERE parent_no = ? AND msisdn = ?",
+				String.class, order, unknown));
 		assertEquals("0/1/GRPMEMMGR_T7001." + AREA + "|", fileStatus(order));
 	}
 
@@ -76,6 +73,8 @@ public class BatchAlterJobsTest {
 		assertEquals("", DbBaseUtil.getPackageConflictAuth(msisdn, "prod.T7D2", "MAC", "2"));
 		assertEquals("业务处理失败,该号码存在prod.T7B1产品，与办理产品互斥",
 				DbBaseUtil.getPackageConflictAuth(msisdn, "prod.T7E1", "MAC", "2"));
+		// a number of no card type holds nothing: no dependency is missing, nothing conflicts
+		assertEquals("", DbBaseUtil.getPackageConflictAuth(msisdn, "prod.T7E1", null, "2"));
 	}
 
 	@Test
@@ -169,7 +168,6 @@ public class BatchAlterJobsTest {
 
 	/** The master order and one detail per number: msisdn, old package, new package (or rule number), ... */
 	private static void order(String orderNo, String ec, String type, String... details) {
-		TestContext.cluster().set("router:dispatch:switch", "3");
 		jdbc().update("REPLACE INTO BUSINESS_OPT_MASTER (master_order_no, business_Type, state, ec_Code) VALUES (?, ?, 'INIT', ?)",
 				orderNo, type, ec);
 		jdbc().update("DELETE FROM BUSINESS_ORDER_DETAIL WHERE parent_no = ?", orderNo);

@@ -35,7 +35,8 @@ public class BatchOffOnSchedulerTest {
 		card("13720000602", "US30", "2018-06-01 00:00:00");
 		member("13720000603", OTHER_EC, Constants.APPLY_OFF);
 		card("13720000603", "US30", "2020-01-01 00:00:00");
-		String orderNo = order("CBO", "CARD_ON", "CARD_APPLY_ON", "13720000601", "13720000602", "13720000603");
+		db().update("DELETE FROM USER_MEMBER WHERE MSISDN = '13720000604'");
+		String orderNo = order("CBO", "CARD_ON", "CARD_APPLY_ON", "13720000601", "13720000602", "13720000603", "13720000604");
 
 		TestContext.publish("zhu.card_batch_offon", json(orderNo, "CARD_ON"));
 
@@ -47,6 +48,7 @@ public class BatchOffOnSchedulerTest {
 		assertEquals("13720000601|0|\r\n", ftp(Constants.BATCHHANDLER_OPENANDSTOP_FTP_SRCPATH, first));
 		assertEquals("13720000602|2|\r\n", ftp(Constants.BATCHHANDLER_OPENANDSTOP_FTP_SRCPATH, second));
 		assertEquals("业务处理失败，号码不属于该集团", result(orderNo, "13720000603"));
+		assertEquals("业务处理失败，号码不属于该集团", result(orderNo, "13720000604"));
 		assertFileStatus(master, 0, 2, first + "|" + second + "|");
 	}
 
@@ -169,7 +171,7 @@ public class BatchOffOnSchedulerTest {
 
 	/**
 	 * Two members with the package from the CRM, the second one stopped (Redis lifeCycle STOP); the
-	 * dispatch switch sends all lines to the dedicated-line BOSS.
+	 * dispatch switch that bin/hosts.sh sets sends all lines to the dedicated-line BOSS.
 	 */
 	static String packageOrder(String job, String businessType, String packageCode, String accepted, String stopped) {
 		for (String msisdn : new String[] { accepted, stopped }) {
@@ -179,7 +181,6 @@ public class BatchOffOnSchedulerTest {
 					msisdn, packageCode);
 		}
 		TestContext.cluster().hset("user:runcode:" + stopped, "lifeCycle", "STOP");
-		TestContext.cluster().set("router:dispatch:switch", "3");
 		return order(job, businessType, businessType, accepted, stopped);
 	}
 
