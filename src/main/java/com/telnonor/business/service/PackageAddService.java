@@ -14,4 +14,8 @@ public interface PackageAddService {
 
 	void saveNewPackage(BusinessOrderDetail orderDetail);
 
+	boolean isMemberPkg(String siAppID, String msisdn, String packageCode) throws Exception;
+
+	String getProductByPkg(String msisdn, String packageCode);
+
 }

@@ -13,4 +13,8 @@ public interface PackageAlterService {
 	 */
 	void cancleOldAndAddNewPack(BusinessOrderDetail detail);
 
+	boolean isMemberPkg(String siAppID, String msisdn, String packageCode) throws Exception;
+
+	String getProductByPkg(String msisdn, String packageCode) throws Exception;
+
 }

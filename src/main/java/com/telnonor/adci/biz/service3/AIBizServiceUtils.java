@@ -36,7 +36,7 @@ public class AIBizServiceUtils {
 	/**
 	 * 按号码与集团编码查询成员信息（USER_MEMBER），查不到时返回null
 	 */
-	static MemberInfo getMember(String ecCode, String msisdn) {
+	public static MemberInfo getMember(String ecCode, String msisdn) {
 		BusinessOrderDetail detail = new BusinessOrderDetail();
 		detail.setEc_code(ecCode);
 		detail.setMsisdn(msisdn);

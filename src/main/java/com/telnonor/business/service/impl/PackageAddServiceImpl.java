@@ -100,7 +100,8 @@ public class PackageAddServiceImpl extends BusinessBase implements PackageAddSer
 	 * Only the first row is used. Returns an empty string when nothing matches, and the column
 	 * value itself may be null.
 	 */
-	private String getProductByPkg(String msisdn,String packageCode){
+	@Override
+	public String getProductByPkg(String msisdn,String packageCode){
 		String result = "";
 		Map<String, Object> dataParam = new HashMap<String, Object>();
 		dataParam.put("msisdn", msisdn);
@@ -171,7 +172,8 @@ public class PackageAddServiceImpl extends BusinessBase implements PackageAddSer
 	 * The last matching order decides. No match, or a null or empty group product code, gives
 	 * false.
 	 */
-	private boolean isMemberPkg(String siAppID, String msisdn,String packageCode) throws Exception{
+	@Override
+	public boolean isMemberPkg(String siAppID, String msisdn,String packageCode) throws Exception{
 		boolean revale = true;
 		String grpProdCode="";
 		OperationVO opo = bossADCService.getEcOrPcOrder(CreateIDUtils.generateTransID(),

@@ -42,7 +42,8 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
 	 * Queries orders with "9105". The last matching order decides, and no match or a null or empty
 	 * group product code gives false.
 	 */
-	private boolean isMemberPkg(String siAppID, String msisdn,String packageCode) throws Exception{
+	@Override
+	public boolean isMemberPkg(String siAppID, String msisdn,String packageCode) throws Exception{
 		boolean revale = true;
 		String grpProdCode="";
 		OperationVO opo = bossADCService.getEcOrPcOrder(CreateIDUtils.generateTransID(),
@@ -64,7 +65,8 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
 	 * Only the first row is used. Returns an empty string when nothing matches, and the column
 	 * value itself may be null.
 	 */
-	private String getProductByPkg(String msisdn,String packageCode) throws Exception{
+	@Override
+	public String getProductByPkg(String msisdn,String packageCode) throws Exception{
 			String result = "";
 			Map<String, Object> dataParam = new HashMap<String, Object>();
 			dataParam.put("msisdn", msisdn);
