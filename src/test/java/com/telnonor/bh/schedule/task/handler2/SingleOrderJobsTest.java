@@ -17,7 +17,8 @@ import org.junit.Test;
 
 /**
  * The single-order jobs J1..J5: an order published on the broker, its detail checked, submitted to the BOSS
- * stand-in, and the status check that follows. Numbers 1371000xxxx, EC codes 2710000xxx, orders T4-*.
+ * stand-in, and the status check that follows. Numbers 1371000xxxx (PN members 1371001xxxx), EC codes 2710000xxx,
+ * orders T4-*.
  */
 public class SingleOrderJobsTest {
 
@@ -42,6 +43,15 @@ public class SingleOrderJobsTest {
 				cols.length > 2 ? cols[2] : null, cols.length > 3 ? cols[3] : null, cols.length > 4 ? cols[4] : null);
 	}
 
+	/** A second detail of the order, for a special-network member (USER_TYPE PN) of the same EC group. */
+	static void pnRow(String orderNo, String type, String ecCode, String msisdn, String newPackageCode) {
+		TestContext.jdbc().update("REPLACE INTO USER_MEMBER (MSISDN, EC_CODE, AREA_CODE, USER_TYPE) VALUES (?, ?, '200', 'PN')",
+				msisdn, ecCode);
+		TestContext.cluster().hset(RedisKeys.getUserRunCode(msisdn), "runCode", "US10");
+		TestContext.jdbc().update("INSERT INTO BUSINESS_ORDER_DETAIL (parent_no, child_no, msisdn, type, ec_code, state, create_date, "
+				+ "new_package_code) VALUES (?, 2, ?, ?, ?, 'NEW', NOW(), ?)", orderNo, msisdn, type, ecCode, newPackageCode);
+	}
+
 	static void publish(String routingKey, String orderNo, String type, String ecCode) {
 		TestContext.publish(routingKey, "{\"master_order_no\":\"" + orderNo + "\",\"business_Type\":\"" + type
 				+ "\",\"ec_Code\":\"" + ecCode + "\"}");
@@ -55,13 +65,20 @@ public class SingleOrderJobsTest {
 		return TestContext.jdbc().queryForObject("SELECT state FROM BUSINESS_OPT_MASTER WHERE master_order_no = ?", String.class, orderNo);
 	}
 
-	/** Waits until the detail has left NEW/COMMITTED/EXECUTING, and returns it. */
+	/** Waits until every detail of the order has left NEW/COMMITTED/EXECUTING, and returns the first. */
 	static Map<String, Object> finished(String orderNo) throws Exception {
-		TestContext.await(20, () -> {
-			Object state = detail(orderNo, 1).get("STATE");
-			return "EXECUTED".equals(state) || "BUSINESS_FAIL".equals(state);
-		});
+		TestContext.await(20, () -> TestContext.jdbc().queryForObject("SELECT COUNT(*) FROM BUSINESS_ORDER_DETAIL WHERE parent_no = ? "
+				+ "AND state NOT IN ('EXECUTED', 'BUSINESS_FAIL')", Integer.class, orderNo) == 0);
 		return detail(orderNo, 1);
+	}
+
+	/** Whether the BOSS stand-in lists the package on the number. */
+	static boolean shows(String ecCode, String msisdn, String packageCode) throws Exception {
+		boolean shows = false;
+		for (AIMsisdnPackage p : AIMsisdnPkgQueryService.query(null, ecCode, ecCode, msisdn).getData()) {
+			shows |= packageCode.equals(p.getPackageCode());
+		}
+		return shows;
 	}
 
 	@Test
@@ -95,33 +112,38 @@ public class SingleOrderJobsTest {
 
 	@Test
 	public void j3PackageAddShowsOnTheNumber() throws Exception {
-		String msisdn = number();
+		String msisdn = number(), pn = "1371001" + msisdn.substring(7);
 		order("T4-J3", "PACKAGE_ADD", "2710000003", msisdn, "US10", "I0001T4ADD01");
+		pnRow("T4-J3", "PACKAGE_ADD", "2710000003", pn, "I0001T4ADD01");
 		publish("zhu.package_add", "T4-J3", "PACKAGE_ADD", "2710000003");
 		Map<String, Object> d = finished("T4-J3");
 		assertEquals("EXECUTED", d.get("STATE"));
 		assertNotNull(d.get("ORDER_NO"));
+		assertEquals("EXECUTED", detail("T4-J3", 2).get("STATE"));
 		assertEquals("EXECUTED", masterState("T4-J3"));
-		boolean shows = false;
-		for (AIMsisdnPackage p : AIMsisdnPkgQueryService.query(null, "2710000003", "2710000003", msisdn).getData()) {
-			shows |= "I0001T4ADD01".equals(p.getPackageCode());
-		}
-		assertTrue(shows);
+		assertTrue(shows("2710000003", msisdn, "I0001T4ADD01"));
+		assertTrue(shows("2710000003", pn, "I0001T4ADD01"));
+		assertTrue(shows("2710000003", pn, "prod.99910100001037")); // ordered only on the special-network path
 	}
 
 	@Test
 	public void j4PackageAlterFinishes() throws Exception {
-		String msisdn = number();
+		String msisdn = number(), pn = "1371001" + msisdn.substring(7);
 		TestContext.jdbc().update("INSERT INTO PACKAGE_INFO (PACKAGE_CODE, FLOWPACKAGETYPE) VALUES ('I00010100027', '1')"
 				+ " ON DUPLICATE KEY UPDATE FLOWPACKAGETYPE = '1'");
 		TestContext.jdbc().update("DELETE FROM MEM_PKG WHERE EC_CODE = '2710000004'");
-		TestContext.jdbc().update("INSERT INTO MEM_PKG (MSISDN, EC_CODE, PACKAGE_CODE, START_DATE) VALUES (?, '2710000004', 'I00010100027', NOW())", msisdn);
+		TestContext.jdbc().update("INSERT INTO MEM_PKG (MSISDN, EC_CODE, PACKAGE_CODE, START_DATE) VALUES (?, '2710000004', 'I00010100027', NOW()), "
+				+ "(?, '2710000004', 'I00010100027', NOW())", msisdn, pn);
 		order("T4-J4", "PACKAGE_ALTER", "2710000004", msisdn, "US10", "I0001T4ALT01");
+		pnRow("T4-J4", "PACKAGE_ALTER", "2710000004", pn, "I0001T4ALT01");
 		publish("zhu.package_alter", "T4-J4", "PACKAGE_ALTER", "2710000004");
 		Map<String, Object> d = finished("T4-J4");
 		assertEquals("EXECUTED", d.get("STATE"));
 		assertNotNull(d.get("ORDER_NO"));
+		assertEquals("EXECUTED", detail("T4-J4", 2).get("STATE"));
 		assertEquals("EXECUTED", masterState("T4-J4"));
+		assertTrue(shows("2710000004", msisdn, "I0001T4ALT01"));
+		assertTrue(shows("2710000004", pn, "I0001T4ALT01"));
 	}
 
 	@Test
