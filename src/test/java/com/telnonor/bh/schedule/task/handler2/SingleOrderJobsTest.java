@@ -10,6 +10,7 @@ import com.telnonor.authentication.RedisKeys;
 import com.telnonor.business.entity.BusinessOrderDetail;
 import com.telnonor.support.TestContext;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Random;
 
@@ -61,8 +62,11 @@ public class SingleOrderJobsTest {
 		return TestContext.jdbc().queryForMap("SELECT * FROM BUSINESS_ORDER_DETAIL WHERE parent_no = ? AND child_no = ?", orderNo, childNo);
 	}
 
-	static String masterState(String orderNo) {
-		return TestContext.jdbc().queryForObject("SELECT state FROM BUSINESS_OPT_MASTER WHERE master_order_no = ?", String.class, orderNo);
+	/** The order's state once it is final; the schedulers write it just after the detail. */
+	static String masterState(String orderNo) throws Exception {
+		String sql = "SELECT state FROM BUSINESS_OPT_MASTER WHERE master_order_no = ?";
+		TestContext.await(5, () -> Arrays.asList("EXECUTED", "BUSINESS_FAIL").contains(TestContext.jdbc().queryForObject(sql, String.class, orderNo)));
+		return TestContext.jdbc().queryForObject(sql, String.class, orderNo);
 	}
 
 	/** Waits until every detail of the order has left NEW/COMMITTED/EXECUTING, and returns the first. */
