@@ -85,6 +85,17 @@ public class SingleOrderJobsTest {
 		return shows;
 	}
 
+	/** Both details and the order end EXECUTED, the first detail with its order number, and the package shows on both numbers. */
+	static void assertBothFinishWithThePackage(String orderNo, String ecCode, String msisdn, String pn, String packageCode) throws Exception {
+		Map<String, Object> d = finished(orderNo);
+		assertEquals("EXECUTED", d.get("STATE"));
+		assertNotNull(d.get("ORDER_NO"));
+		assertEquals("EXECUTED", detail(orderNo, 2).get("STATE"));
+		assertEquals("EXECUTED", masterState(orderNo));
+		assertTrue(shows(ecCode, msisdn, packageCode));
+		assertTrue(shows(ecCode, pn, packageCode));
+	}
+
 	@Test
 	public void j1CardOffThenOnReadsStoppedThenInUse() throws Exception {
 		String msisdn = number();
@@ -120,13 +131,7 @@ public class SingleOrderJobsTest {
 		order("T4-J3", "PACKAGE_ADD", "2710000003", msisdn, "US10", "I0001T4ADD01");
 		pnRow("T4-J3", "PACKAGE_ADD", "2710000003", pn, "I0001T4ADD01");
 		publish("zhu.package_add", "T4-J3", "PACKAGE_ADD", "2710000003");
-		Map<String, Object> d = finished("T4-J3");
-		assertEquals("EXECUTED", d.get("STATE"));
-		assertNotNull(d.get("ORDER_NO"));
-		assertEquals("EXECUTED", detail("T4-J3", 2).get("STATE"));
-		assertEquals("EXECUTED", masterState("T4-J3"));
-		assertTrue(shows("2710000003", msisdn, "I0001T4ADD01"));
-		assertTrue(shows("2710000003", pn, "I0001T4ADD01"));
+		assertBothFinishWithThePackage("T4-J3", "2710000003", msisdn, pn, "I0001T4ADD01");
 		assertTrue(shows("2710000003", pn, "prod.99910100001037")); // ordered only on the special-network path
 	}
 
@@ -141,13 +146,7 @@ public class SingleOrderJobsTest {
 		order("T4-J4", "PACKAGE_ALTER", "2710000004", msisdn, "US10", "I0001T4ALT01");
 		pnRow("T4-J4", "PACKAGE_ALTER", "2710000004", pn, "I0001T4ALT01");
 		publish("zhu.package_alter", "T4-J4", "PACKAGE_ALTER", "2710000004");
-		Map<String, Object> d = finished("T4-J4");
-		assertEquals("EXECUTED", d.get("STATE"));
-		assertNotNull(d.get("ORDER_NO"));
-		assertEquals("EXECUTED", detail("T4-J4", 2).get("STATE"));
-		assertEquals("EXECUTED", masterState("T4-J4"));
-		assertTrue(shows("2710000004", msisdn, "I0001T4ALT01"));
-		assertTrue(shows("2710000004", pn, "I0001T4ALT01"));
+		assertBothFinishWithThePackage("T4-J4", "2710000004", msisdn, pn, "I0001T4ALT01");
 	}
 
 	@Test
