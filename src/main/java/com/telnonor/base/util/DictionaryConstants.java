@@ -825,7 +825,7 @@ public class DictionaryConstants {
 		public static final String  TASK_TERMINAL_LIST_UPGRADE_DEFER = "UPGRADE_DEFER";//延时请求
 		public static final String  TASK_TERMINAL_LIST_UPGRADE_READY = "UPGRADE_READY";//就绪转发
 		public static final String  TASK_TERMINAL_LIST_UPGRADE_DOWN_FAILURE = "UPGRADE_DOWN_FAILURE";//下载失败
-		public static final String  TASK_TERMINAL_LIST_UPGRADE_FAILURE = "UPGRADE_DOWN_FAILURE";//升级失败
+		public static final String  TASK_TERMINAL_LIST_UPGRADE_FAILURE = "UPGRADE_FAILURE";//升级失败
 		
 /**************************IOT设备管理   开始******************************************/
 		
