@@ -241,6 +241,7 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
 		if (ADCInterfaceConstants.BUSINESS_EXECUTED.equals(detail.getState()))   {	
 			Map<String, Object> map = new HashMap<String, Object>();
 		    map.put("oldPackageCode", detail.getOld_package_code());
+		    map.put("msisdn", detail.getMsisdn());
 		    // The end date is the day from getMonthLastDate for the current yyyy-MM, with the time
 		    // fixed at 00:00:00.
 		    map.put("endDate", DateTimeUtil.format(DateTimeUtil.getMonthLastDate(DateTimeUtil.getCurrentDate("yyyy-MM")),"yyyy-MM-dd")+" 00:00:00");

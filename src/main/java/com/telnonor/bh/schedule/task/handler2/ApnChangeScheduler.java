@@ -85,8 +85,6 @@ public class ApnChangeScheduler extends AbstractRetryScheduleTask<Object>{
 					ADCResultVO vo = AIApnChangeService.apnChange(detail);
 					int resultCode = AdcSchedulerServer.updateDetailState(detail, vo);
 	
-					// 更新子订单状态已提交
-					detail.setState(ADCInterfaceConstants.BUSINESS_COMMITTED);
 					// The master state follows the most recently processed detail.
 					businessOrder.setState(detail.getState());
 					

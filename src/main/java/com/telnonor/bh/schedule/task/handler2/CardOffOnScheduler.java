@@ -112,7 +112,6 @@ public class CardOffOnScheduler extends AbstractRetryScheduleTask<Object> {
 				//更新子项状态
 				int resultCode = AdcSchedulerServer.updateDetailState(detail, vo);
 				//更新主表状态
-				detail.setState(ADCInterfaceConstants.BUSINESS_COMMITTED);
 				// The order's state follows each detail in turn, so after the loop it holds the
 				// state of the last detail processed.
 				businessOrder.setState(detail.getState());
@@ -121,8 +120,7 @@ public class CardOffOnScheduler extends AbstractRetryScheduleTask<Object> {
 					log.info("保存adc接口返回的订单流水号、接口返回状态失败，adc订单流水id为：{}，订单id为{}，订单详情子项id为{}", vo.getOrderNo(), detail.getParent_no(),
 							detail.getChild_no());
 				}
-				// State was set to COMMITTED just above, so this check always passes and every
-				// submitted detail is queued for a status check.
+				// A committed detail, or one whose call ended in 9999, is queued for a status check.
 				if (ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(detail.getState())
 						|| vo.getResultCode() == 9999) {
 					//属于未处理状态，把订单放进重试机制查询状态

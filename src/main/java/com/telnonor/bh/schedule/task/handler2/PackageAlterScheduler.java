@@ -57,7 +57,6 @@ public class PackageAlterScheduler extends AbstractRetryScheduleTask<Object>{
 					    if(checkRepeat == false){
 		                    firstFlag = false;
 		                    optDesc = "不能重复操作同一个msisdn，请确认";
-		                    continue;
 					    }
 						//2.校验单个用户是否在停机状态
 						String runCode = batchHandlingService.getRunCodeByMsisdn(msisdn);

@@ -161,6 +161,33 @@ public class SingleOrderJobsTest {
 	}
 
 	@Test
+	public void aSubmissionTheBossRefusesLeavesTheOrderFailed() throws Exception {
+		TestContext.jdbc().update("REPLACE INTO APN_INFO (APN_ID, APN_NAME) VALUES ('T4APN1', 't4old.apn'), ('T4APN2', 't4new.apn')");
+		String[][] orders = { { "zhu.card_offon", "T4-J1-REFUSED", "CARD_OFF" }, { "zhu.apn_change", "T4-J5-REFUSED", "APN_CHANGE" } };
+		for (String[] o : orders) {
+			// the BOSS stand-in does not know 13999999999
+			order(o[1], o[2], "2710000007", "13999999999", "US10", null, "T4APN1", "T4APN2", "T4PRD1", "T4PRD2");
+			publish(o[0], o[1], o[2], "2710000007");
+			String sql = "SELECT state FROM BUSINESS_OPT_MASTER WHERE master_order_no = ?";
+			TestContext.await(20, () -> "COMMITTED_FAIL".equals(TestContext.jdbc().queryForObject(sql, String.class, o[1])));
+			assertEquals(o[1], "COMMITTED_FAIL", TestContext.jdbc().queryForObject(sql, String.class, o[1]));
+			assertTrue(o[1], ((String) detail(o[1], 1).get("RESULT")).startsWith("订单处理失败"));
+		}
+	}
+
+	@Test
+	public void packageAlterRefusesANumberTwiceInOneOrder() throws Exception {
+		String msisdn = number();
+		order("T4-J4-TWICE", "PACKAGE_ALTER", "2710000008", msisdn, "US10", "I0001T4ALT01");
+		TestContext.jdbc().update("INSERT INTO BUSINESS_ORDER_DETAIL (parent_no, child_no, msisdn, type, ec_code, state, new_package_code) "
+				+ "VALUES ('T4-J4-TWICE', 2, ?, 'PACKAGE_ALTER', '2710000008', 'NEW', 'I0001T4ALT01')", msisdn);
+		publish("zhu.package_alter", "T4-J4-TWICE", "PACKAGE_ALTER", "2710000008");
+		assertEquals("不能重复操作同一个msisdn，请确认", finished("T4-J4-TWICE").get("RESULT"));
+		assertEquals("不能重复操作同一个msisdn，请确认", detail("T4-J4-TWICE", 2).get("RESULT"));
+		assertEquals("BUSINESS_FAIL", masterState("T4-J4-TWICE"));
+	}
+
+	@Test
 	public void cardOnIsRefusedOutsideTheGroupAndWhenAlreadyInUse() throws Exception {
 		order("T4-REFUSE", "CARD_ON", "2710000006", "13710000006", "US10");
 		TestContext.jdbc().update("INSERT INTO BUSINESS_ORDER_DETAIL (parent_no, child_no, msisdn, type, ec_code, state) "
