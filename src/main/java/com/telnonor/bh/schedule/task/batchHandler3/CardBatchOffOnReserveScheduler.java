@@ -19,6 +19,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -66,9 +67,9 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 			
 			//Ec_Code="9999999999,9999999998,9999999997,9999999996,9999999995"时为个人消息，不校验号码归属
 			String orderEcCode = order.getEc_Code();
-			// This is a substring test against the comma-separated list. Any ec code found inside
-			// it is treated as a personal message and skips the group-ownership check.
-			boolean flag_max = "9999999999,9999999998,9999999997,9999999996,9999999995".contains(orderEcCode);			
+			// An ec code equal to one of the listed codes is treated as a personal message and skips
+			// the group-ownership check.
+			boolean flag_max = Arrays.asList("9999999999,9999999998,9999999997,9999999996,9999999995".split(",")).contains(orderEcCode);			
 			try {
 				List<Object> list = batchHandlingService.getOrderDetail(orderNo);
 				log.info("订单大小：{}",list.size());
@@ -178,6 +179,23 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 							optDesc = "运营模式为空,平台数据不完整";							
 						}
 					}
+					String status = null;
+					String planTimeSDF = null;
+					if(flag) {
+						// PLAN_EXEC_DATE must be yyyyMMddHHmmss. A number with no plan, or with a
+						// null or unparseable time, fails on its own row.
+						try {
+							Map<String,Object> mapBack = batchHandlingService.getReserveSwitchStu(msisdn,orderNo);
+							status = (String)mapBack.get("TYPE");
+							String planTime = (String)mapBack.get("PLAN_EXEC_DATE");
+							SimpleDateFormat format2 = new SimpleDateFormat("yyyyMMddHHmmss");  
+							SimpleDateFormat format3 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+							planTimeSDF = format3.format(format2.parse(planTime));
+						}catch(Exception e) {
+							flag = false;
+							optDesc = "业务处理失败，预约执行时间有误";
+						}
+					}
 					if(flag) {
 						log.info("开始写入有效msisdn到临时文件");
 						// The first passing row's ec code is used later to find the area code for
@@ -186,15 +204,6 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 							tempEcCode = ecCode;
 						}
 						item.add(msisdn);
-						Map<String,Object> mapBack = batchHandlingService.getReserveSwitchStu(msisdn,orderNo);
-						String status = (String)mapBack.get("TYPE");
-						String planTime = (String)mapBack.get("PLAN_EXEC_DATE");
-						
-						// PLAN_EXEC_DATE must be yyyyMMddHHmmss. A null or unparseable value
-						// throws and aborts the order.
-						SimpleDateFormat format2 = new SimpleDateFormat("yyyyMMddHHmmss");  
-						SimpleDateFormat format3 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-						String  planTimeSDF = format3.format(format2.parse(planTime));
 						
 						// Any status other than "0" or "1" adds no field, so that line has one
 						// column fewer.
@@ -254,7 +263,7 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 				}
 				
 				//存放下发停开机文件的地址
-				File fileSrc = new File(getFileTempPath());
+				File fileSrc = new File(getFileTempPath() + "AloneBoss/");
 				if(!fileSrc.exists()) {
 					fileSrc.mkdirs();
 				}

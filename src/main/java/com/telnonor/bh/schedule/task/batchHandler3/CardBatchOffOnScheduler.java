@@ -21,6 +21,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -80,7 +81,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
             log.info("订单号:{}", orderNo);
             String orderEcCode = businessOrder.getEc_Code();
             // The listed EC codes skip the group-membership check for every row.
-            boolean flag_max = "9999999999,9999999998,9999999997,9999999996,9999999995".contains(orderEcCode);
+            boolean flag_max = Arrays.asList("9999999999,9999999998,9999999997,9999999996,9999999995".split(",")).contains(orderEcCode);
             try {
                 //获取当前订单的信息
                 List<Object> list = batchHandlingService.getOrderDetail(orderNo);
@@ -334,7 +335,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                 }
 
                 //获取初始路径
-                File fileSrc = new File(getFileTempPath());
+                File fileSrc = new File(getFileTempPath() + "AloneBoss/");
                 //如果存储文件路径不存在，则新建文件路径
                 if (!fileSrc.exists()) {
                     fileSrc.mkdirs();

@@ -16,6 +16,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,7 +78,7 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 				// An order EC code found in this list skips the group-membership check for every
 				// row. It also makes the area lookup below use the EC code of the first valid row
 				// instead of the order's own.
-				boolean flag_max = "9999999999,9999999998,9999999997,9999999996,9999999995".contains(orderEcCode);
+				boolean flag_max = Arrays.asList("9999999999,9999999998,9999999997,9999999996,9999999995".split(",")).contains(orderEcCode);
 				List<Object> testPkgList = null;//存储测试期含有库存功能的测试期套餐信息
 				//获取测试期含有库存功能的测试期套餐信息
 				if(optType.equals(ADCInterfaceConstants.BUSINESS_CYCLE_STATUS_TEST_STOCK)){
@@ -281,7 +282,7 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 						batchHandlingService.updateParentOrderNoInfo(orderNo);
 						return 0;
 					}
-					File fileSrc = new File(this.getFileTempPath());
+					File fileSrc = new File(this.getFileTempPath() + "AloneBoss/");
 					if (!fileSrc.exists()) {
 						fileSrc.mkdirs();
 					}

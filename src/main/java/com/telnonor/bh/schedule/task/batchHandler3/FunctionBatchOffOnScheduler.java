@@ -389,7 +389,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                             List<SwitchParams> esopList = switchMap.get("esop");
                             if (esopList != null && esopList.size() > 0) {// 有才写
                                 // 产品代码
-                                tempAloneBossEsopStr.append(productCode).append(FIELD_SEPARATOR);
+                                tempAloneBossEsopStr.append(esopList.get(0).getProductCode()).append(FIELD_SEPARATOR);
                                 tempAloneBossEsopStr.append("0").append(FIELD_SEPARATOR);
                                 tempAloneBossEsopStr.append(msisdn).append(FIELD_SEPARATOR);
                                 tempAloneBossEsopStr.append("").append(FIELD_SEPARATOR);
@@ -470,7 +470,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                         BatchHandlingService.updateParentOrderNoInfo(orderNo);// 更新主订单状态，结束订单
                         return 0;
                     }
-                    File fileSrc = new File(getFileTempPath());
+                    File fileSrc = new File(getFileTempPath() + "AloneBoss/");
                     if (!fileSrc.exists()) {
                         fileSrc.mkdirs();
                     }

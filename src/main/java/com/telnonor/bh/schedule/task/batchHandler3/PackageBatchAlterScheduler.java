@@ -172,7 +172,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
         						// membership is not checked per number. The boss area is then
         						// looked up from the EC code of the first accepted detail rather
         						// than the order's own code.
-        						boolean flag_max = "9999999999,9999999998,9999999997,9999999996,9999999995".contains(orderEcCode);
+        						boolean flag_max = Arrays.asList("9999999999,9999999998,9999999997,9999999996,9999999995".split(",")).contains(orderEcCode);
 
 							/**
 							 * 用于统计上传的文件个数
@@ -882,7 +882,8 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 						// move upward, judged by the last two characters of each code read as a
 						// number. For example, old "..05" to new "..03" gives 5 − 3 = 2 > 0 and is
 						// rejected. Equal or higher values pass. The last two characters of both
-						// codes must be digits for the parse to succeed.
+						// codes must be digits for the parse to succeed. A detail with no old
+						// package code, such as a create, is not compared.
 						String PKG_NAME = batchHandlingService.getPkgName(newPackageCode);
                         if( PKG_NAME.indexOf("全国通用") >= 0 || newPackageCode.indexOf("prod.1008600000377") >= 0) {
                             String oldPackageCode_old = (String) resutlMap.get("OLDPACKAGECODE");
@@ -891,15 +892,17 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
                                 optDesc= "该卡没有订购机器卡智能穿戴2元月套餐(prod.10086000013095)，不能执行变更操作";
                             }
 
-                            String newPackageCode_01 = newPackageCode.substring(newPackageCode.length() - 2, newPackageCode.length());
-                            Integer newPackageCodeInt = Integer.parseInt(newPackageCode_01);
+                            if(StringUtils.isNotEmpty(oldPackageCode_old)) {
+                                String newPackageCode_01 = newPackageCode.substring(newPackageCode.length() - 2, newPackageCode.length());
+                                Integer newPackageCodeInt = Integer.parseInt(newPackageCode_01);
 
-                            String oldPackageCode_02 = oldPackageCode_old.substring(oldPackageCode_old.length() - 2, oldPackageCode_old.length());
-                            Integer oldPackageCodeInt = Integer.parseInt(oldPackageCode_02);
+                                String oldPackageCode_02 = oldPackageCode_old.substring(oldPackageCode_old.length() - 2, oldPackageCode_old.length());
+                                Integer oldPackageCodeInt = Integer.parseInt(oldPackageCode_02);
 
-                            if(oldPackageCodeInt - newPackageCodeInt > 0) {
-                                flag = false;
-                                optDesc= "业务处理失败，该套餐仅支持向上变更";
+                                if(oldPackageCodeInt - newPackageCodeInt > 0) {
+                                    flag = false;
+                                    optDesc= "业务处理失败，该套餐仅支持向上变更";
+                                }
                             }
                         }
 					}
@@ -1595,7 +1598,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 	                						 
 	                	  			}
                 			
-	                					File fileSrc = new File( getFileTempPath() );
+	                					File fileSrc = new File( getFileTempPath() + "AloneBoss/" );
 
 					                    if (!fileSrc.exists()) {
 					                    	fileSrc.mkdirs();

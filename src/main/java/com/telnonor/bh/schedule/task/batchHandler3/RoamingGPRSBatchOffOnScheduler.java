@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,10 +70,10 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 			String orderNo = businessOrder.getMaster_order_no();
 			log.info("订单号:{}",orderNo);
 			String orderEcCode = businessOrder.getEc_Code();
-			// True when the order's group code appears anywhere in this comma-separated list. Such
+			// True when the order's group code is one of the codes in this list. Such
 			// orders skip the group-membership check, and the area is then looked up from the
 			// first valid number's group code instead of the order's.
-			boolean flag_max = ("9999999999,9999999998,9999999997,9999999996,9999999995".contains(orderEcCode))?true:false;
+			boolean flag_max = (Arrays.asList("9999999999,9999999998,9999999997,9999999996,9999999995".split(",")).contains(orderEcCode))?true:false;
 			
 			try {
 				String optDesc = null;//错误提示
@@ -312,7 +313,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 					return 0;
 				}
 				//检查本地临时目录
-				File fileSrc=new File(getFileTempPath());
+				File fileSrc=new File(getFileTempPath() + "AloneBoss/");
 				
 				if(!fileSrc.exists()){
 					fileSrc.mkdirs();

@@ -20,6 +20,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -119,8 +120,8 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                 String tempEcCode = null;
                 
                 //判断是否是三扒跳，如果不是，则需要校验号码是不是该集团下的
-                boolean flag_max = "9999999999,9999999998,9999999997,9999999996,9999999995"
-                        .contains(orderEcCode);
+                boolean flag_max = Arrays.asList("9999999999,9999999998,9999999997,9999999996,9999999995"
+                        .split(",")).contains(orderEcCode);
                 int upFilecount = 0;// 上传文件总次数
                 int upFileSucc = 0;// 上传文件成功次数
                 String upFileNames = "";// 上传文件名称
@@ -594,10 +595,9 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                             BatchHandlingService.updateParentOrderNoInfo(orderNo);
                             return 0;
                         }
-                        // Only the base temp directory is created here. The AloneBoss/
-                        // subdirectory used by the two later paths must already exist, or its
-                        // FileWriter throws and the catch below logs the error.
-                        File fileSrc = new File(getFileTempPath());
+                        // The temp directory and its AloneBoss/ subdirectory, used by the two
+                        // later paths, are created here.
+                        File fileSrc = new File(getFileTempPath() + "AloneBoss/");
                         if (!fileSrc.exists()) {
                             fileSrc.mkdirs();
                         }

@@ -440,9 +440,9 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                     BatchHandlingService.updateParentOrderNoInfo(orderNo);
                     return 0;
                 }
-                // Creates the local temp directory, and any parents it needs, before the writers
-                // open files in it.
-                File fileSrc = new File(getFileTempPath());
+                // Creates the local temp directory and its AloneBoss/ subdirectory before the
+                // writers open files in them.
+                File fileSrc = new File(getFileTempPath() + "AloneBoss/");
                 if (!fileSrc.exists()) {
                     fileSrc.mkdirs();
                 }
@@ -776,8 +776,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
 
     // BOSS专线CRM临时文件存储路径
     private String fileStorePathForAloneBossCrm(String orderNo, String areaCode) {
-        // The AloneBoss/ subdirectory must already exist under the temp path. Only the temp path
-        // itself is created before the writers open.
+        // The AloneBoss/ subdirectory under the temp path is created before the writers open.
         String pathStr = getFileTempPath()
                 + "AloneBoss/"
                 + Constants.BATCHHANDLER_ATTRCHANGE_FILE_PREFIX

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +73,7 @@ public class VoiceBatchOffOnScheduler extends
 	        //开始处理业务受理
 	        String orderEcCode =businessOrder.getEc_Code();
 	        //特殊集团号不校验号码是否属于该集团
-	        boolean flag_max="9999999999,9999999998,9999999997,9999999996,9999999995".contains(orderEcCode);
+	        boolean flag_max=Arrays.asList("9999999999,9999999998,9999999997,9999999996,9999999995".split(",")).contains(orderEcCode);
 	        try {
 				String optDesc =null;
 				log.info("开始订单号为{}的批量语音停开信息文件",orderNo);
@@ -319,7 +320,7 @@ public class VoiceBatchOffOnScheduler extends
 					return 0;
 				}
                 //初始化路径文件路径
-                File fileSrc = new File(getFileTempPath());
+                File fileSrc = new File(getFileTempPath() + "AloneBoss/");
                 if (!fileSrc.exists()) {
                     fileSrc.mkdirs();
                 }

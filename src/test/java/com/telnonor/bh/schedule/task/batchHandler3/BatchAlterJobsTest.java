@@ -35,8 +35,12 @@ public class BatchAlterJobsTest {
 
 	@Test
 	public void packageBatchAlterUploadsTheChangeAndRefusesANumberOutsideThePlatform() throws Exception {
-		String ec = "2730000001", order = "PKGALT_T7001", up = "13730000001", unknown = "13730000002";
+		String ec = "2730000001", order = "PKGALT_T7001", up = "13730000001", unknown = "13730000002", machine = "13730000003";
 		member(up, ec, null);
+		member(machine, ec, null);
+		jdbc().update("INSERT INTO MAC_PRI_PKG (MSISDN, PACKAGE_CODE, PRODUCT_CODE, PKG_SRC, END_DATE) VALUES (?, 'I00010100601', 'T7P3', 'crm', "
+				+ "LAST_DAY(NOW()) + INTERVAL 1 DAY)", machine);
+		pkg("prod.10086000003772", "T7G2", 30);
 		jdbc().update("DELETE FROM USER_MEMBER WHERE MSISDN = ?", unknown);
 		pkg("prod.T7O10", "T7G1", 10);
 		pkg("prod.T7N20", "T7G1", 20);
@@ -46,7 +50,10 @@ public class BatchAlterJobsTest {
 		relation("prod.T7N20", "prod.T7O10", "inside");
 		held(up, "prod.T7O10", "T7P1");
 		TestContext.cluster().hset("user:runcode:" + up, "lifeCycle", "NORMAL");
+		TestContext.cluster().hset("user:runcode:" + machine, "lifeCycle", "NORMAL");
 		order(order, ec, "PACKAGE_ALTER", up, "prod.T7O10", "prod.T7N20", unknown, "prod.T7O10", "prod.T7N20");
+		jdbc().update("INSERT INTO BUSINESS_ORDER_DETAIL (parent_no, child_no, tran_id, msisdn, type, ec_code, new_package_code) VALUES (?, 3, ?, ?, "
+				+ "'PACKAGE_CREATE', ?, 'prod.10086000003772')", order, order + 6, machine, ec);
 		File ftp = ftpFile("aloneboss/grpmemmgr/GRPMEMMGR_T7001." + AREA);
 
 		JSONObject msg = new JSONObject();
@@ -58,6 +65,8 @@ public class BatchAlterJobsTest {
 		assertEquals("业务处理失败，号码不属于该集团", result(order, unknown));
 		assertEquals("BUSINESS_FAIL", jdbc().queryForObject("SELECT state FROM BUSINESS_ORDER_DETAIL WHERE parent_no = ? AND msisdn = ?",
 				String.class, order, unknown));
+		// a machine card's create, which has no old package, is judged without the upward-only comparison
+		assertEquals("该卡没有订购机器卡智能穿戴2元月套餐(prod.10086000013095)，不能执行变更操作", result(order, machine));
 		assertEquals("0/1/GRPMEMMGR_T7001." + AREA + "|", fileStatus(order));
 	}
 

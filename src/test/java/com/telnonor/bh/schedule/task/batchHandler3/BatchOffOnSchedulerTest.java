@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.util.FileSystemUtils;
 
 /**
  * The batch on/off jobs J6, J7, J8, J13, J14, J15: an order on the broker, through TopicLitener to its
@@ -50,6 +51,13 @@ public class BatchOffOnSchedulerTest {
 		assertEquals("业务处理失败，号码不属于该集团", result(orderNo, "13720000603"));
 		assertEquals("业务处理失败，号码不属于该集团", result(orderNo, "13720000604"));
 		assertFileStatus(master, 0, 2, first + "|" + second + "|");
+
+		// an order whose EC code is empty still checks each number's group
+		String noEc = order("CBO", "CARD_ON", "CARD_APPLY_ON", "13720000603");
+		TestContext.publish("zhu.card_batch_offon", json(noEc, "CARD_ON").replace(EC, ""));
+		TestContext.await(20, () -> db().queryForObject("SELECT COUNT(*) FROM BUSINESS_ORDER_DETAIL WHERE PARENT_NO = ? AND STATE = 'BUSINESS_FAIL'",
+				Integer.class, noEc) > 0);
+		assertEquals("业务处理失败，号码不属于该集团", result(noEc, "13720000603"));
 	}
 
 	@Test
@@ -58,7 +66,9 @@ public class BatchOffOnSchedulerTest {
 		card("13720000701", "US10", "2020-01-01 00:00:00");
 		member("13720000702", EC, Constants.FORCE_OFF);
 		card("13720000702", "US30", "2020-01-01 00:00:00");
-		String orderNo = order("CBR", "CARD_ON_RESERVE", "CARD_ON_RESERVE", "13720000701", "13720000702");
+		member("13720000703", EC, Constants.APPLY_OFF);
+		card("13720000703", "US10", "2020-01-01 00:00:00");
+		String orderNo = order("CBR", "CARD_ON_RESERVE", "CARD_ON_RESERVE", "13720000701", "13720000702", "13720000703");
 		db().update("REPLACE INTO BUSINESS_RESERVE_PLAN (ORDER_NO, MSISDN, TYPE, PLAN_EXEC_DATE) VALUES (?, ?, '0', '2030-01-02 03:04:05')",
 				orderNo, "13720000701");
 
@@ -68,6 +78,7 @@ public class BatchOffOnSchedulerTest {
 		String name = "OPENANDSTOP_" + tail(orderNo) + "." + AREA;
 		assertEquals("13720000701|0|2030/01/02 03:04:05|\r\n", ftp(Constants.BATCHHANDLER_OPENANDSTOP_FTP_SRCPATH, name));
 		assertEquals("业务处理失败，号码锁机制不满足办理要求", result(orderNo, "13720000702"));
+		assertEquals("业务处理失败，预约执行时间有误", result(orderNo, "13720000703")); // no plan
 		assertFileStatus(master, 0, 1, name + "|");
 		assertEquals("EXECUTED", master.get("STATE"));
 	}
@@ -84,6 +95,18 @@ public class BatchOffOnSchedulerTest {
 				ftp(Constants.BATCHHANDLER_PRODPKG_FTP_SRCPATH, name));
 		assertEquals("业务处理失败，停机用户禁止执行该操作", result(orderNo, "13720000802"));
 		assertFileStatus(master, 0, 1, name + "|");
+
+		// an ESOP package line carries that package's product code, whatever row comes last
+		member("13720000803", EC, null);
+		db().update("DELETE FROM MAC_FUNC_PKG WHERE MSISDN = '13720000803'");
+		db().update("INSERT INTO MAC_FUNC_PKG (MSISDN, PACKAGE_CODE, PRODUCT_CODE, PKG_SRC, APN_NAME) VALUES ('13720000803', "
+				+ "'I00010100092', 'P6ESOP', 'esop', 'CMIOT'), ('13720000803', 'PCRF6', 'P6LAST', 'crm', 'CMIOT6')");
+		db().update("REPLACE INTO MAC_CONNECT_INFO (MSISDN, APN_NAME, STATUS) VALUES ('13720000803', 'CMIOT', '1'), ('13720000803', 'CMIOT6', '1')");
+		String esop = order("FBO", "GPRS_ON", "GPRS_ON", "13720000803");
+		TestContext.publish("zhu.func_batch_offon", json(esop, "GPRS_ON"));
+		awaitFileStatus(esop);
+		assertEquals("P6ESOP|0|13720000803||||I00010100092:M2M_StopOrResume=0||||\r\n",
+				ftp(Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH, "GRPMEMMGR_" + tail(esop) + "." + AREA));
 	}
 
 	@Test
@@ -125,10 +148,14 @@ public class BatchOffOnSchedulerTest {
 				"13720001501|I00010100421|S00010100421[M2M_ROAM_StopOrResume:0]|\r\n");
 	}
 
-	/** Publishes an attribute order of an accepted and a stopped number; checks the line, the refusal and the upload state. */
+	/**
+	 * Publishes an attribute order of an accepted and a stopped number, with the local AloneBoss folder gone; checks
+	 * the line, the refusal and the upload state.
+	 */
 	static void assertAttributeLine(String routingKey, String job, String type, String pkg, String accepted,
 			String stopped, String line) throws Exception {
 		String orderNo = packageOrder(job, type, pkg, accepted, stopped);
+		FileSystemUtils.deleteRecursively(new File(Constants.BATCHHANDLER_LOCAL_PATH + "AloneBoss"));
 
 		TestContext.publish(routingKey, json(orderNo, type));
 
