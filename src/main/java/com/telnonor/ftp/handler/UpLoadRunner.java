@@ -49,7 +49,6 @@ public class UpLoadRunner {
 	@PostConstruct
 	public void start() {
 		for (String dir : Arrays.asList(Constants.NUMSWITCH_LOCAL_PATH, Constants.NUMSWITCH_LOCAL_PATH + "AloneBoss/",
-				Constants.BATCHHANDLER_LOCAL_PATH, Constants.BATCHHANDLER_LOCAL_PATH + "AloneBoss/",
 				Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH, Constants.BATCHHANDLER_OPENANDSTOP_UP_SRCPATH,
 				Constants.BATCHHANDLER_PRODPKG_UP_SRCPATH, Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH,
 				Constants.BATCHHANDLER_ATTRCHANGE_UP_SRCPATH, Constants.BATCHHANDLER_CYCLE_UP_SRCPATH)) {

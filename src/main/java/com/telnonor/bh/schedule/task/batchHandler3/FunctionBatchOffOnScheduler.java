@@ -188,7 +188,6 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                     // used below. It is queried even for rejected numbers.
                     String userType = batchHandlingService.getMsisdnType(param);// 用户类型，9105为天翼物联，其余为本地物联
                     
-                    String productCode="";
                     Map<String, String> ServiceCode3Value = new HashMap<String, String>();
                     if (flag) { // 4、该号码是否开通过crm包并查询该号码停机状态
                        
@@ -200,7 +199,6 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                         for (Object msisdnPkgs : msisdnPkglist) {
                             Map<String, String> msisdnPkg = (Map<String, String>) msisdnPkgs;
                             String apnName=msisdnPkg.get("APN_NAME");
-                            productCode=msisdnPkg.get("PRODUCT_CODE");
                             // PCRF rows are handled in this first pass so they claim their
                             // APN_NAME in apnNamelst before the second pass. A package from set
                             // with the same APN_NAME is then skipped. The APN is claimed even when

@@ -65,7 +65,8 @@ public class SingleOrderJobsTest {
 	/** The order's state once it is final; the schedulers write it just after the detail. */
 	static String masterState(String orderNo) throws Exception {
 		String sql = "SELECT state FROM BUSINESS_OPT_MASTER WHERE master_order_no = ?";
-		TestContext.await(5, () -> Arrays.asList("EXECUTED", "BUSINESS_FAIL").contains(TestContext.jdbc().queryForObject(sql, String.class, orderNo)));
+		TestContext.await(20, () -> Arrays.asList("EXECUTED", "BUSINESS_FAIL", "COMMITTED_FAIL")
+				.contains(TestContext.jdbc().queryForObject(sql, String.class, orderNo)));
 		return TestContext.jdbc().queryForObject(sql, String.class, orderNo);
 	}
 
@@ -168,9 +169,7 @@ public class SingleOrderJobsTest {
 			// the BOSS stand-in does not know 13999999999
 			order(o[1], o[2], "2710000007", "13999999999", "US10", null, "T4APN1", "T4APN2", "T4PRD1", "T4PRD2");
 			publish(o[0], o[1], o[2], "2710000007");
-			String sql = "SELECT state FROM BUSINESS_OPT_MASTER WHERE master_order_no = ?";
-			TestContext.await(20, () -> "COMMITTED_FAIL".equals(TestContext.jdbc().queryForObject(sql, String.class, o[1])));
-			assertEquals(o[1], "COMMITTED_FAIL", TestContext.jdbc().queryForObject(sql, String.class, o[1]));
+			assertEquals(o[1], "COMMITTED_FAIL", masterState(o[1]));
 			assertTrue(o[1], ((String) detail(o[1], 1).get("RESULT")).startsWith("订单处理失败"));
 		}
 	}
