@@ -1,5 +1,7 @@
 package com.telnonor.base.redis;
 
+import java.util.List;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -23,13 +25,14 @@ public class JedisTemplate {
     }
 
     /**
-     * Failures are swallowed and replies dropped, so callers cannot tell whether the transaction
-     * ran.
+     * The replies of the transaction, or null when it did not run (a failure is logged).
      */
-    public static void exec(Transaction tran) {
+    public static List<Object> exec(Transaction tran) {
         try {
-            tran.exec();
+            return tran.exec();
         } catch (Exception e) {
+            log.error("exec redis transaction", e);
+            return null;
         }
     }
 

@@ -10,7 +10,6 @@ import javax.annotation.PreDestroy;
 import redis.clients.jedis.Jedis;
 
 public class CreateIDUtils {
-	private static Jedis jedis;
 	@PreDestroy
 	public void destory(){
 		
@@ -31,19 +30,12 @@ public class CreateIDUtils {
     	String member = DateTimeUtil.getCurrentDate("yyyyMMdd");
     	Double number = null;
     	String orderNo = null;
+    	Jedis jedis = null;
 		try {
 			jedis = JredisClient.getConn();
-			number = jedis.zscore(key, member);
-			
-			// The local number mirrors the stored score after the zadd or zincrby, so the returned
-			// ID matches Redis.
-			if(number == null){
-				number = 1d;
-				jedis.zadd(key, number, member);
-			}else{
-				++number;
-				jedis.zincrby(key, 1, member);
-			}
+			// zincrby adds the member with score 1 on its first call of the day and returns the
+			// stored score, so concurrent calls each get their own number.
+			number = jedis.zincrby(key, 1, member);
 			DecimalFormat countFormat = new DecimalFormat("0000000000");
 			orderNo = key+member+countFormat.format(number);
 		} catch (Exception e) {
