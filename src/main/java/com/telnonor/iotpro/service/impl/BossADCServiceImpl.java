@@ -223,8 +223,6 @@ public class BossADCServiceImpl implements BossADCService {
 		FlowSerachVO vo=new FlowSerachVO();
 		try {
 			rspMsg = this.rspMsg(request, servNumber,"剩余流量");
-			r.setResultMsg(rspMsg.getResultMsg());
-			r.setResultCode(Integer.parseInt(rspMsg.getResultCode()));
 			sb.append("请求报文：").append(gson.toJson(request)).append("\n");	 
 			sb.append("响应报文：").append(gson.toJson(rspMsg)).append("\n");	
 			if ("0".equals(rspMsg.getResultCode())) {
@@ -236,6 +234,8 @@ public class BossADCServiceImpl implements BossADCService {
 			}else{
 				logger.info(sb.toString()); 
 			}
+			r.setResultMsg(rspMsg.getResultMsg());
+			r.setResultCode(Integer.parseInt(rspMsg.getResultCode()));
 		} catch (SOAPFaultException e) {
 			r.setResultCode(1);
 			r.setResultMsg(e.getMessage());
@@ -714,7 +714,7 @@ public class BossADCServiceImpl implements BossADCService {
 		products.setProductList(productList);
 
 		com.telnonor.iotpro.siinterface.entity.Member member = new com.telnonor.iotpro.siinterface.entity.Member();
-		member.setOptType("4");
+		member.setOptType("2");// 0-新加成员 2-变更成员 4-退订成员 5-转入成员
 		member.setMobile(msisdn);
 		member.setProducts(products);
 		
@@ -1294,6 +1294,7 @@ public class BossADCServiceImpl implements BossADCService {
 	public OperationVO getEcOrPcOrder(String transID,String siAppID, String queryType,String servNumber,String prodCode) throws Exception {
 		String paraId="";
 		String paraValue="";
+		boolean flowPkg=false;
 		List<ProdChInfo> arrlist=new ArrayList<ProdChInfo>();
 		siAppID=siAppID==null?"9105":siAppID;
 		String bizCode = "SI4123";
@@ -1344,6 +1345,12 @@ public class BossADCServiceImpl implements BossADCService {
 		        JsonObject jsonObj4 = addressE3.getAsJsonObject(); 
 		        
 		        JsonElement addressE4 = jsonObj4.get("ProdChInfo");             
+		        if(addressE4.isJsonObject()){
+		        	// 只有一个套餐时转换得到的是对象而不是数组
+		        	JsonArray one=new JsonArray();
+		        	one.add(addressE4);
+		        	addressE4=one;
+		        }
 		        if(addressE4.isJsonArray()){
 	        		JsonArray jsonArray= addressE4.getAsJsonArray();
 	        		Iterator iter = jsonArray.iterator();			 
@@ -1381,7 +1388,7 @@ public class BossADCServiceImpl implements BossADCService {
 	        				grpProdCode="";
 	        			}
 	        			try {
-		        			if(prodId.equals("I00010100085")){
+		        			if(prodId.equals("I00010100085")&&!flowPkg){
 		        				JsonObject jsonObj5 = obj.getAsJsonObject(); 
 		        				JsonElement addressE5 = jsonObj5.get("SubServiceEntityList");
 		        				JsonObject jsonObj6 = addressE5.getAsJsonObject(); 		        				
@@ -1390,6 +1397,11 @@ public class BossADCServiceImpl implements BossADCService {
 		        				JsonElement addressE7 = jsonObj7.get("ProParaList");
 		        				JsonObject jsonObj8 = addressE7.getAsJsonObject(); 
 		        				JsonElement addressE8 = jsonObj8.get("ProPara");
+		        				if(addressE8.isJsonObject()){
+		        					JsonArray one=new JsonArray();
+		        					one.add(addressE8);
+		        					addressE8=one;
+		        				}
 		        				if(addressE8.isJsonArray()){
 		        					JsonArray jsonArray1= addressE8.getAsJsonArray();
 		        					Iterator iter1 = jsonArray1.iterator();	
@@ -1407,9 +1419,9 @@ public class BossADCServiceImpl implements BossADCService {
 		        				}
 		        			}
 		        			else if(prodId.equals("PV.LTE.2G3G")||prodId.indexOf(".GPRS")>0){
-		        				// 流量套餐：标记为"0"并结束解析
+		        				// 流量套餐：标记为"0"，其后的I00010100085不再改写该标记
 		        				paraValue="0";
-		        				break;
+		        				flowPkg=true;
 		        			}
 	        			} catch (Exception e) {
 	        				e.printStackTrace();
@@ -1579,7 +1591,7 @@ public class BossADCServiceImpl implements BossADCService {
 					list.add(pro27);
 				}
 				if(subSprodId_85.equals("")){
-					Services services85=new Services("S00010100035",null);
+					Services services85=new Services("S00010100085",null);
 					ProductList prola85=new ProductList("0","I00010100085",services85,null,"2");//订购
 					prola85.setPackageCode("I00010100027");
 					list.add(prola85);	
@@ -2172,7 +2184,7 @@ public class BossADCServiceImpl implements BossADCService {
 	public OptPackagesResponse getOptPackages(String siCode,String ecPrdCode) throws Exception {
 		String siAppID="9105";
 		String bizCode="SI036";
-		String transID="GD"+DateUtils.getCurrDatetime()+"000001";
+		String transID=CreateIDUtils.generateTransID();
 		AdcSiRequest request = this.requestHead(bizCode, siAppID, transID);
 		StringBuffer svcCont=new StringBuffer();
 		svcCont.append("<MemberSubprodutQueryRequest>");
