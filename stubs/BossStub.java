@@ -13,6 +13,8 @@
  *   --unknown a,b     numbers / EC codes the BOSS does not know (default 13999999999); every other
  *                     non-blank number is known
  *   --products p,q    products every number starts with (default I00010100027,I00010100085)
+ *   --sign K          refuse a request whose Sign is not MD5(K+"+"+SIAppID+"+"+TimeStamp), upper-case
+ *                     hex, as the callers make it (default: Sign not checked)
  * A request SvcCont that starts with '<' is taken as plain XML, otherwise it is decrypted.
  * Every call is logged to stdout: bizCode, SIAppID, TransID, the plain body and the result.
  */
@@ -32,6 +34,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -55,6 +58,7 @@ public class BossStub {
 	static int port = 18080;
 	static String key = "YOUR_DES3_KEY";
 	static boolean plain = false;
+	static String signKey = null;
 	static Set<String> unknown = new HashSet<>(Arrays.asList("13999999999"));
 	static List<String> startProducts = Arrays.asList("I00010100027", "I00010100085");
 
@@ -91,6 +95,7 @@ public class BossStub {
 			case "--port": port = Integer.parseInt(args[++i]); break;
 			case "--key": key = args[++i]; break;
 			case "--plain": plain = true; break;
+			case "--sign": signKey = args[++i]; break;
 			case "--unknown": unknown = new HashSet<>(Arrays.asList(args[++i].split(","))); break;
 			case "--products": startProducts = Arrays.asList(args[++i].split(",")); break;
 			default: throw new IllegalArgumentException("unknown option " + args[i]);
@@ -162,6 +167,8 @@ public class BossStub {
 		String code = "0", msg = "成功", rspBody = "";
 		String body = nz(req.get("SvcCont")).trim();
 		try {
+			if (signKey != null && !sign(appId, nz(req.get("TimeStamp"))).equals(req.get("Sign")))
+				throw new Refused("1004", "Sign校验失败");
 			if (!body.startsWith("<")) {
 				try {
 					body = decrypt(key, body);
@@ -581,6 +588,17 @@ public class BossStub {
 
 	static String decrypt(String keyStr, String b64) throws Exception {
 		return new String(cipher(Cipher.DECRYPT_MODE, keyStr).doFinal(Base64.getMimeDecoder().decode(b64)), StandardCharsets.UTF_16LE);
+	}
+
+	// ---------------------------------------------------------------- Sign (--sign)
+
+	static String sign(String appId, String timeStamp) {
+		try {
+			byte[] md5 = MessageDigest.getInstance("MD5").digest((signKey + "+" + appId + "+" + timeStamp).getBytes(StandardCharsets.UTF_8));
+			return HexFormat.of().withUpperCase().formatHex(md5);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	// ---------------------------------------------------------------- WSDL
