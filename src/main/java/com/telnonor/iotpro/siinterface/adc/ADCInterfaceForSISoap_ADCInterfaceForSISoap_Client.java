@@ -173,10 +173,10 @@ public final class ADCInterfaceForSISoap_ADCInterfaceForSISoap_Client {
 	        Node typeElement = Childlist.item(j);
 	        if (typeElement instanceof Element) {
 	            // 调用Element的getFirstChild返回一个Node类(即表示一个节点)的对象
-	            // 然后再转换成Text类的对象(即表示一段文本)
+	            // 是文本时再转换成Text类的对象(即表示一段文本)
 	            Element element = (Element) typeElement;
-	            Text content = (Text) element.getFirstChild();
-	            if(!"".equals(element.getNodeName().trim())) System.out.println(str+element.getNodeName() + "  :  " + content.getData());
+	            Node content = element.getFirstChild();
+	            if(!"".equals(element.getNodeName().trim())) System.out.println(str+element.getNodeName() + "  :  " + (content instanceof Text ? ((Text) content).getData() : ""));
 	        }
             //调用子节点
             childNodes(typeElement,str+"\t");
@@ -685,7 +685,7 @@ public final class ADCInterfaceForSISoap_ADCInterfaceForSISoap_Client {
 		asr.setSign(createMD5Str("YOUR_SI_APP_ID",datestr));
 		asr.setVersion("V1.0");
 		PulseRequestBody prBody = new PulseRequestBody();
-		prBody.setToken("YOUR_PULSE_TOKEN");
+		prBody.setToken(token);
 		PulseRequest pr = new PulseRequest();
 		pr.setBody(prBody);
 		String strXml = XmlUtil.toXml(pr);
@@ -737,7 +737,7 @@ public final class ADCInterfaceForSISoap_ADCInterfaceForSISoap_Client {
     	adcReq.setTimeStamp(datestr);
     	//交易流水号
     	adcReq.setTransID("GD"+date()+"0000021");
-    	adcReq.setSign(createMD5Str("YOUR_SI_APP_ID",datestr));
+    	adcReq.setSign(createMD5Str("I00010300001",datestr));
     	//协议号
     	adcReq.setVersion("V1.0");
     	
@@ -1385,7 +1385,8 @@ ParaValue 参数值
 		returnObj.setTransmitMessage(svcConXml);
 		System.out.println("ResultCode="+returnObj.getResultCode());
 		System.out.println("ResultMsg="+returnObj.getResultMsg());
-		System.out.println("Status====="+DictionaryConstants.ORDER_CODE_MAP.get(((OrderInfo)returnObj.getBody().getOrderInfoList().get(0)).getStatus()));
+		if(returnObj.getBody() != null)
+			System.out.println("Status====="+DictionaryConstants.ORDER_CODE_MAP.get(((OrderInfo)returnObj.getBody().getOrderInfoList().get(0)).getStatus()));
 	}
 	
 	public static void SI4117(ADCInterfaceForSISoap port,String num,String type) throws Exception{
@@ -1439,6 +1440,7 @@ ParaValue 参数值
 	    	}catch(Exception e){
 	    		req_times++;
 	    		System.out.println("请求失败重试："+req_times);
+	    		if(req_times == 3) throw e;
 	    	}
     	}
     	req_times = 0;
@@ -1520,6 +1522,11 @@ ParaValue 参数值
               JsonElement addressE3= jsonObj3.get("ProdChInfoList"); 
               JsonObject jsonObj4 = addressE3.getAsJsonObject();
               JsonElement addressE4 = jsonObj4.get("ProdChInfo"); 
+              if(addressE4.isJsonObject()){ //只有一个产品时是对象，不是数组
+              	JsonArray one = new JsonArray();
+              	one.add(addressE4);
+              	addressE4 = one;
+              }
           	  if(addressE4.isJsonArray()){
               	JsonArray jsonArray = addressE4.getAsJsonArray();
           		for(Iterator iter = jsonArray.iterator(); iter.hasNext();){
@@ -1563,8 +1570,8 @@ ParaValue 参数值
           				
           			}
           			
-          			map.put(prodId+begiTime, obj.get("BegiTime")==null?"":obj.get("BegiTime").getAsString()+"||"+endtime+"||"+tariffitemName+"||"+prodId+"||"+obj.get("ProdStatus").getAsString());
-              	    System.out.println(obj.get("BegiTime")==null?"":obj.get("BegiTime").getAsString()+"||"+endtime+"||"+tariffitemName+"||"+prodId+"||"+obj.get("ProdStatus").getAsString());
+          			map.put(prodId+begiTime, (obj.get("BegiTime")==null?"":obj.get("BegiTime").getAsString())+"||"+endtime+"||"+tariffitemName+"||"+prodId+"||"+obj.get("ProdStatus").getAsString());
+              	    System.out.println((obj.get("BegiTime")==null?"":obj.get("BegiTime").getAsString())+"||"+endtime+"||"+tariffitemName+"||"+prodId+"||"+obj.get("ProdStatus").getAsString());
           		}
           	} 
    		}

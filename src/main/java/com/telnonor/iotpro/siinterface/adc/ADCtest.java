@@ -77,14 +77,14 @@ public class ADCtest implements Callable<String> {
 		String str = "";
 		while ((str = br.readLine()) != null) {
 			if (exit)
-				System.exit(1);
+				break;
 			// Lines are trimmed, and a blank line still becomes a task.
 			serv.submit(new ADCtest(str.trim()));
 		}
 		exec.shutdown();
-		// Polls once a second until every task has finished, printing how many numbers have a
-		// result so far.
-		while (!exec.awaitTermination(1, TimeUnit.SECONDS)) {
+		// Polls once a second until every task has finished, or a worker has set exit, printing how
+		// many numbers have a result so far.
+		while (!exec.awaitTermination(1, TimeUnit.SECONDS) && !exit) {
 			System.out.println("\t\t\t\t\t\t\t\t\t\t\t>>>>>>>>>>>>当前号码数："+mp.size());
 		}
 		br.close();
@@ -101,6 +101,8 @@ public class ADCtest implements Callable<String> {
 			randomFile.writeBytes(new String((mp.get(key) + "\n").getBytes("GBK"), "ISO8859_1"));
 		}
 		randomFile.close();
+		if (exit)
+			System.exit(1);
 	}
 
 	@Override
@@ -143,11 +145,13 @@ public class ADCtest implements Callable<String> {
 			} catch (Exception e) {
 				req_times++;
 				System.out.println("请求失败重试：" + req_times);
+				adc = new AdcSiResponse();
+				adc.setResultMsg(String.valueOf(e));
 			}
 		}
 		req_times = 0;
 		System.out.println("ResultCode=" + adc.getResultCode());
-		if (!adc.getResultCode().equals("0")) {
+		if (!"0".equals(adc.getResultCode())) {
 			// Failure rows are "err:" followed directly by the number and the message, with no
 			// separator.
 			mp.put(num, "err:" + num + adc.getResultMsg());
@@ -164,11 +168,10 @@ public class ADCtest implements Callable<String> {
 		if ( end/ 1000 % 30 == 0) {
 			System.err.println("\t\t\t\t\t\t-----------消耗时间:"+end/ 1000);
 		}
-		// Fires only for a task ending between 1800 and 1859 s. System.exit ends the JVM before
-		// main writes the output file.
+		// Fires only for a task ending between 1800 and 1859 s. main then stops waiting, writes the
+		// results collected so far and ends the JVM.
 		if(end/ 1000/ 60==30){
 			exit=true;	
-			System.exit(1);
 		}
 	}
 

@@ -11,18 +11,18 @@ public class ICCIDResponse {
 	 * The element name is upper-case "BODY". There is no no-argument constructor.
 	 */
 	@XStreamAlias("BODY")
-	private ICCIDResponse body;
+	private ICCIDResponseBody body;
 
-	public ICCIDResponse(ICCIDResponse body) {
+	public ICCIDResponse(ICCIDResponseBody body) {
 		super();
 		this.body = body;
 	}
 
-	public ICCIDResponse getBody() {
+	public ICCIDResponseBody getBody() {
 		return body;
 	}
 
-	public void setBody(ICCIDResponse body) {
+	public void setBody(ICCIDResponseBody body) {
 		this.body = body;
 	}
 	
