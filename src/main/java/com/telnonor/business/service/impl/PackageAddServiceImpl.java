@@ -193,7 +193,7 @@ public class PackageAddServiceImpl extends BusinessBase implements PackageAddSer
 	
 	/**
 	 * Acts only on BUSINESS_EXECUTED. The insert and the detail update share the txmSysmod
-	 * transaction, and exceptions are printed, not passed on.
+	 * transaction; an exception rolls both back and is passed on.
 	 */
 	@Override
 	@Transactional("txmSysmod")
@@ -214,7 +214,7 @@ public class PackageAddServiceImpl extends BusinessBase implements PackageAddSer
 			detail.setHas_local_saved("YES");
 			businessOrderDetailDao.update(detail);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}				
 	 }
 	}	

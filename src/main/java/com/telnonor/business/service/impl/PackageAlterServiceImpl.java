@@ -155,7 +155,7 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
 		    //套餐对应的服务编码
 		    map.put("packageCode", oldPackage);
 		    list = ibatisSearchDao.queryForList("queryOptionalPersonPackage" , map);
-		    // The special path refuses when the old package has no service row.
+		    // The special path refuses when the old or the new package has no service row.
 		    if(list.size()<=0){
 		    	return new ADCResultVO(Integer.parseInt("1"),"套餐："+oldPackage+" 未找到对应的服务编码！");
 		    }
@@ -165,12 +165,15 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
         	//新套餐对应的服务编码
         	map.put("packageCode", detail.getNew_package_code());
 		    list = ibatisSearchDao.queryForList("queryOptionalPersonPackage" , map);
+		    if(list.size()<=0){
+		    	return new ADCResultVO(Integer.parseInt("1"),"套餐："+detail.getNew_package_code()+" 未找到对应的服务编码！");
+		    }
         	map = (Map<String, Object>)list.get(0);
         	newService = map.get("PACKAGESERVICE") == null? "":map.get("PACKAGESERVICE").toString();
 		 }
 		ADCResultVO adcvo = new ADCResultVO();
-		// Exceptions from the remote calls are printed, not rethrown. The caller then gets the
-		// default result built above, or whatever was assigned before the failure.
+		// Exceptions from the remote calls are printed, not rethrown. The caller then gets a
+		// result with code 1 and the exception's message.
 		try{
 		    if("PN".equals(sUsertype) || detail.getMsisdn().length()==13){
 		    	//专网专号套餐修改接口
@@ -203,6 +206,7 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
 		    } 
 	    }catch(Exception e){
 	    	e.printStackTrace();
+	    	return new ADCResultVO(Integer.parseInt("1"),"调用ADC接口出错:"+e.getMessage());
 	    }
 	    return adcvo;
 	}
@@ -233,7 +237,7 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
 	
 	/**
 	 * Acts only on BUSINESS_EXECUTED. Ending the old package and inserting the new one share the
-	 * txmSysmod transaction, and exceptions are printed, not passed on.
+	 * txmSysmod transaction; an exception rolls both back and is passed on.
 	 */
 	@Override
 	@Transactional("txmSysmod")
@@ -261,7 +265,7 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
 				detail.setHas_local_saved("YES");
 				businessOrderDetailDao.update(detail);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}	
 		}
 	}	

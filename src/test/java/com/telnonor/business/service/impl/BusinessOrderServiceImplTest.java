@@ -10,6 +10,8 @@ import com.telnonor.business.entity.BusinessOrderDetail;
 import com.telnonor.business.service.BusinessOrderService;
 import com.telnonor.business.service.CardOffOnService;
 import com.telnonor.business.service.FunctionOffOnService;
+import com.telnonor.business.service.PackageAlterService;
+import com.telnonor.iotpro.service.vo.ADCResultVO;
 import com.telnonor.support.TestContext;
 
 import java.util.Map;
@@ -48,6 +50,33 @@ public class BusinessOrderServiceImplTest {
 		assertEquals("COMMITTED_FAIL", row.get("state"));
 		assertEquals("1", row.get("result_code"));
 		assertTrue((String) row.get("result"), ((String) row.get("result")).contains("13999999999"));
+	}
+
+	/** J19: a special-network number changing to a package with no service code is refused, as for its old package. */
+	@Test
+	public void aPackageChangeToAPackageWithoutServiceCodeIsRefused() throws Exception {
+		ADCResultVO vo = alterPn("OI_PKG_T3NOSVC", "13740003512", "I0001T3NOSVC");
+		assertEquals(1, vo.getResultCode());
+		assertTrue(vo.getErrorMessage(), vo.getErrorMessage().contains("I0001T3NOSVC"));
+	}
+
+	/** A package change whose BOSS call throws (no person info for a number the BOSS does not know) reports the failure. */
+	@Test
+	public void aPackageChangeWhoseBossCallThrowsFails() throws Exception {
+		ADCResultVO vo = alterPn("OI_PKG_T3THROWS", "13999999999", "I0001T3NEW01");
+		assertEquals(1, vo.getResultCode());
+	}
+
+	/** A special-network (PN) member of EC holding package I0001T3OLD01 changes to newPackageCode. */
+	private static ADCResultVO alterPn(String parentNo, String msisdn, String newPackageCode) throws Exception {
+		TestContext.jdbc().update("INSERT INTO PACKAGE_INFO (PACKAGE_CODE, FLOWPACKAGETYPE, PACKAGE_SERVICE) VALUES ('I0001T3OLD01', '1', 'S0001T3OLD01'),"
+				+ " ('I0001T3NEW01', '1', 'S0001T3NEW01') ON DUPLICATE KEY UPDATE FLOWPACKAGETYPE = '1'");
+		TestContext.jdbc().update("DELETE FROM MEM_PKG WHERE MSISDN = ?", msisdn);
+		TestContext.jdbc().update("INSERT INTO MEM_PKG (MSISDN, EC_CODE, PACKAGE_CODE, START_DATE) VALUES (?, ?, 'I0001T3OLD01', NOW())", msisdn, EC);
+		BusinessOrderDetail detail = detail(parentNo, msisdn, "PACKAGE_ALTER");
+		TestContext.jdbc().update("UPDATE USER_MEMBER SET USER_TYPE = 'PN' WHERE MSISDN = ?", msisdn);
+		detail.setNew_package_code(newPackageCode);
+		return TestContext.bean(PackageAlterService.class).submitPackageAlter(detail);
 	}
 
 	/** A member of EC and a detail of the order, stored; returns the detail as the program loads it. */
