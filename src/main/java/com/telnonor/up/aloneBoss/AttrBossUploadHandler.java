@@ -43,10 +43,11 @@ public class AttrBossUploadHandler extends UpLoadHandler {
 		try {
 			String fileDate = fileDate(upFile_local.getName());
 			// The name is passed on with "|" appended. Any exception, including one from fileDate,
-			// is only printed, so the caller never sees a failed status update.
+			// is printed and passed on to the caller.
 			batchHandlingService.optUpFilestatus(fileDate, upFile_local.getName() + "|");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

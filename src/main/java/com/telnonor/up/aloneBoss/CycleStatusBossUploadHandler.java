@@ -43,10 +43,11 @@ public class CycleStatusBossUploadHandler extends UpLoadHandler {
 		try {
 			String fileDate = fileDate(upFile_local.getName());
 			// The name is passed on with "|" appended. Exceptions, including a bad name in
-			// fileDate, are only printed, so the status update is silently skipped.
+			// fileDate, are printed and passed on to the caller.
 			batchHandlingService.optUpFilestatus(fileDate, upFile_local.getName() + "|");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

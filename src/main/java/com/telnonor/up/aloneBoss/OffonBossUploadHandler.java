@@ -41,10 +41,11 @@ public class OffonBossUploadHandler extends UpLoadHandler {
 	public void uploadSucc(File upFile_local) throws Exception {
 		try {
 			String fileDate = fileDate(upFile_local.getName());
-			// Any exception is only printed, so a failed status update never reaches the caller.
+			// Any exception is printed and passed on to the caller.
 			batchHandlingService.optUpFilestatus(fileDate, upFile_local.getName() + "|");
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -116,16 +116,14 @@ public class ApnChangeServiceImpl extends BusinessBase implements
 				  oldApnName=(String)apnMap.get("OLD_APN_NAME");
 				  newApnName=(String)apnMap.get("NEW_APN_NAME");
 			  } try {
-				  // Failures are caught and printed, so no exception reaches the transaction and
-				  // it commits. If update_MEM_PROD throws, has_local_saved stays unset and the
-				  // detail row is not updated.
+				  // A failure of either update is passed on, so the transaction rolls both back.
 				  ibatisDao.updateObject("update_MEM_PROD",map);
 				  orderDetail.setHas_local_saved("YES");
 				  if(oldApnName!=null&&newApnName!=null)
 				  orderDetail.setResult("原apn"+oldApnName+"切换为"+newApnName);
 				  businessOrderDetailDao.update(orderDetail);
 			  } catch (Exception e) {
-				  e.printStackTrace(); 
+				  throw new RuntimeException(e);
 			  }
 		}
 	}

@@ -173,7 +173,7 @@ public class CardOffOnServiceImpl extends BusinessBase implements CardOffOnServi
 				businessOrderDetailDao.update(businessOrderDetail);
 				
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}	
 	
 		}

@@ -189,7 +189,7 @@ public class FunctionOffOnServiceImpl extends BusinessBase implements FunctionOf
 				businessOrderDetail.setHas_local_saved("YES");
 				businessOrderDetailDao.update(businessOrderDetail);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}	
 	}

@@ -126,7 +126,7 @@ public class AdcSchedulerServer implements InitializingBean{
 				detail.setResult( new StringBuilder("订单处理失败,")					
 										.append("TransmitMessage:").append(transmit)							
 										.append(",ErrorMessage:")
-										.append(error.length() > 800 ? error.substring(0, 800) : error)
+										.append(StringUtils.substring(error, 0, 800))
 										  .toString());
 			}
 			
@@ -171,7 +171,7 @@ public class AdcSchedulerServer implements InitializingBean{
 				detail.setResult( new StringBuilder("订单处理失败,")					
 										.append("TransmitMessage:").append(transmit)							
 										.append(",ErrorMessage:")
-										.append(error.length() > 800 ? error.substring(0, 800) : error)
+										.append(StringUtils.substring(error, 0, 800))
 										  .toString());
 			}
 			staticBusinessHandlingDBservice.updateDetail( detail );
