@@ -233,7 +233,7 @@ public class BatchHandlingService {
 				}else{
 					isOut = count >= overMonthLimit;
 				}
-				logger.info("isOut",isOut);
+				logger.info("isOut:{}",isOut);
 				if(isOut){
 					StringBuilder sb = new StringBuilder();
 					sb.append(msisdn);
@@ -599,7 +599,7 @@ public class BatchHandlingService {
 	    if(list!=null&&list.size()>0){
 	    	Map<String,Object>auth=(Map<String,Object>)list.get(0);
 	    	String fl=(String) auth.get("FLAG");
-	    	if(!fl.equals("1")&&!fl.equals("3")&&!fl.equals("5")){
+	    	if(!"1".equals(fl)&&!"3".equals(fl)&&!"5".equals(fl)){
 	    		flag=false;
 	    	}
 	    }else{
@@ -899,11 +899,11 @@ public class BatchHandlingService {
 			msisdnReg = jedis.get( MSISDN_REG_REDIS_KEY);
 		}
 		//开关为3审批人派单
-		if(dispatchSwitch.equals("3"))
+		if("3".equals(dispatchSwitch))
 		{
 			return true;
 		}
-		if(dispatchSwitch.equals("4")) {
+		if("4".equals(dispatchSwitch)) {
 			//地市开关为4判断是否为独立省出来的地市
 			if(StringUtils.isNotBlank(areaCode) && StringUtils.isNotBlank(areaReg) && areaCode.matches(areaReg)) {
 				//是独立省的返回true

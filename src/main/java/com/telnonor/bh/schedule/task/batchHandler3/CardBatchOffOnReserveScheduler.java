@@ -342,6 +342,8 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 						log.info("专线BOSS空文件：{}已删除！", orderNo);
 					}
 				}else {
+					storeFile.delete();
+					storeFileForAloneBoss.delete();
 					BatchHandlingService.updateParentOrderNoInfo(orderNo);
 					log.info("空文件：{}已删除！", orderNo);
 				}

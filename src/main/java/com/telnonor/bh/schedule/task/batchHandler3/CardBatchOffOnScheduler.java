@@ -263,16 +263,20 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
 
                             } else if (Constants.FORCE_OFF.equals(lock)) {
                                 //以2019-03-29为界判断是否允许强制开机
+                                // A row refused here saves its failure and is taken back out of
+                                // checkFlag, which counts the rows written to a file.
                                 if( runCodeTime == null ){
                                     detail.setResult_code("1");
                                     detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                                     detail.setResult("业务办理失败，平台数据不完整");
                                     AICardOffOnService.saveFinalStatusByCardOffOn_2(detail);
+                                    checkFlag--;
                                 }else if ((DateUtils.parseDate("2019-03-29", "yyyy-MM-dd")).before(runCodeTime)) {
                                     detail.setResult_code("1");
                                     detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                                     detail.setResult("该号码已强制停机，不允许开机操作");
                                     AICardOffOnService.saveFinalStatusByCardOffOn_2(detail);
+                                    checkFlag--;
                                 } else {
                                     optType = ADCInterfaceConstants.BUSINESS_CARD_FORCE_ON;
                                     addOffOnInfo(item, msisdn, optType, userType, aloneBossStr, aloneBossSecondStr, tempStr,firstMsisdnType);
@@ -437,6 +441,8 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                         }
                     }
                 }else{
+                    storeFile.delete();
+                    storeFileForAloneBoss.delete();
                     //更改母订单状态
                     BatchHandlingService.updateParentOrderNoInfo(orderNo);
                     log.info("空文件：{}已删除！", orderNo);

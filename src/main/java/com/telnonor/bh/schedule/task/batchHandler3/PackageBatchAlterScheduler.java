@@ -2030,12 +2030,12 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 							params.put("priTable", DbTableUtil.getpriPkgTbale(cardType));
 							Map<String,Object> oldPkg = AdcSchedulerRuntime.getIbaticSearchDao().queryForObject("getpackCodeInfoByMsisdn",params);
 
-							if (oldPkg.isEmpty()) {
+							if (oldPkg == null || oldPkg.isEmpty()) {
 								return false;
 							}
 							params.put("pkgCode",newPkgCode);
 							Map<String,Object> newPkg = AdcSchedulerRuntime.getIbaticSearchDao().queryForObject("getpackCodeInfo",params);
-							if (newPkg.isEmpty()) {
+							if (newPkg == null || newPkg.isEmpty()) {
 								return false;
 							}
 							// Equal amounts count as a downgrade here, because only a strictly

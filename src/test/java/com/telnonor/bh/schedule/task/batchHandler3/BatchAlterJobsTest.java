@@ -36,8 +36,11 @@ public class BatchAlterJobsTest {
 	@Test
 	public void packageBatchAlterUploadsTheChangeAndRefusesANumberOutsideThePlatform() throws Exception {
 		String ec = "2730000001", order = "PKGALT_T7001", up = "13730000001", unknown = "13730000002", machine = "13730000003";
+		String wearable = "13730000004";
 		member(up, ec, null);
 		member(machine, ec, null);
+		member(wearable, ec, "1");
+		jdbc().update("REPLACE INTO MAC_CARD (MSISDN, EC_CODE, ACTIVATE_DATE) VALUES (?, ?, NOW())", wearable, ec);
 		jdbc().update("INSERT INTO MAC_PRI_PKG (MSISDN, PACKAGE_CODE, PRODUCT_CODE, PKG_SRC, END_DATE) VALUES (?, 'I00010100601', 'T7P3', 'crm', "
 				+ "LAST_DAY(NOW()) + INTERVAL 1 DAY)", machine);
 		pkg("prod.10086000003772", "T7G2", 30);
@@ -51,9 +54,12 @@ public class BatchAlterJobsTest {
 		held(up, "prod.T7O10", "T7P1");
 		TestContext.cluster().hset("user:runcode:" + up, "lifeCycle", "NORMAL");
 		TestContext.cluster().hset("user:runcode:" + machine, "lifeCycle", "NORMAL");
+		TestContext.cluster().hset("user:runcode:" + wearable, "lifeCycle", "NORMAL");
 		order(order, ec, "PACKAGE_ALTER", up, "prod.T7O10", "prod.T7N20", unknown, "prod.T7O10", "prod.T7N20");
 		jdbc().update("INSERT INTO BUSINESS_ORDER_DETAIL (parent_no, child_no, tran_id, msisdn, type, ec_code, new_package_code) VALUES (?, 3, ?, ?, "
 				+ "'PACKAGE_CREATE', ?, 'prod.10086000003772')", order, order + 6, machine, ec);
+		jdbc().update("INSERT INTO BUSINESS_ORDER_DETAIL (parent_no, child_no, tran_id, msisdn, type, ec_code, new_package_code) VALUES (?, 4, ?, ?, "
+				+ "'PACKAGE_CREATE', ?, 'prod.10086000003772')", order, order + 9, wearable, ec);
 		File ftp = ftpFile("aloneboss/grpmemmgr/GRPMEMMGR_T7001." + AREA);
 
 		JSONObject msg = new JSONObject();
@@ -67,6 +73,8 @@ public class BatchAlterJobsTest {
 				String.class, order, unknown));
 		// a machine card's create, which has no old package, is judged without the upward-only comparison
 		assertEquals("该卡没有订购机器卡智能穿戴2元月套餐(prod.10086000013095)，不能执行变更操作", result(order, machine));
+		// a wearable card in its first three months with no current package is not judged a downgrade
+		assertEquals("业务处理失败，查询全量订购信息失败", result(order, wearable));
 		assertEquals("0/1/GRPMEMMGR_T7001." + AREA + "|", fileStatus(order));
 	}
 

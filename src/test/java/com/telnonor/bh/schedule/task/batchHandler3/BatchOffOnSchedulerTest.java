@@ -58,6 +58,15 @@ public class BatchOffOnSchedulerTest {
 		TestContext.await(20, () -> db().queryForObject("SELECT COUNT(*) FROM BUSINESS_ORDER_DETAIL WHERE PARENT_NO = ? AND STATE = 'BUSINESS_FAIL'",
 				Integer.class, noEc) > 0);
 		assertEquals("业务处理失败，号码不属于该集团", result(noEc, "13720000603"));
+
+		// an order whose only fleet card is force-off since after the cutoff sends nothing and ends
+		member("13720000605", EC, Constants.FORCE_OFF);
+		card("13720000605", "US30", "2020-01-01 00:00:00");
+		String forced = order("CBO", "CARD_ON", "CARD_APPLY_ON", "13720000605");
+		TestContext.publish("zhu.card_batch_offon", json(forced, "CARD_ON"));
+		TestContext.await(20, () -> "EXECUTED".equals(db().queryForObject("SELECT STATE FROM BUSINESS_OPT_MASTER WHERE MASTER_ORDER_NO = ?",
+				String.class, forced)));
+		assertEquals("该号码已强制停机，不允许开机操作", result(forced, "13720000605"));
 	}
 
 	@Test
