@@ -18,6 +18,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -74,7 +77,8 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
     /**
      * Parses the message as a BusinessOrder, checks each detail, saves rejected numbers at once,
      * then builds and uploads the CRM, ESOP and 1032 files for accepted ones. A null message does
-     * nothing. Exceptions are printed, not rethrown, and the result is always 0.
+     * nothing. Exceptions are printed, not rethrown, and end the parent order as an order without
+     * files does. The result is always 0.
      */
     @SuppressWarnings("unchecked")
     @Override
@@ -417,7 +421,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                                             j++;
                                         }
                                     } else {
-                                        tempAloneBossEsopStr.append("M2M_StopOrResume=" + esopswit.getStatus()).append(FIELD_SEPARATOR);
+                                        tempAloneBossEsopStr.append("M2M_StopOrResume=" + esopswit.getStatus());
                                     }
                                     k++;
                                 }
@@ -505,7 +509,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                             // 上传失败，放到上传文件专用目录重新上传
                             try {
                                 String targetPath = Constants.BATCHHANDLER_PRODPKG_UP_SRCPATH + storeFileForAloneBossCrm.getName();
-                                storeFileForAloneBossCrm.renameTo(new File(targetPath));
+                                Files.move(storeFileForAloneBossCrm.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                             } catch (Exception e) {
                                 log.error("文件{}移动到重新上传目录{}失败", storeFileForAloneBossCrm.getName(),
                                         Constants.BATCHHANDLER_PRODPKG_UP_SRCPATH);
@@ -531,7 +535,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                             // 上传失败，放到上传文件专用目录重新上传
                             try {
                                 String targetPath = Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH + storeFileForAloneBossEsop.getName();
-                                storeFileForAloneBossEsop.renameTo(new File(targetPath));
+                                Files.move(storeFileForAloneBossEsop.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                             } catch (Exception e) {
                                 log.error("文件{}移动到重新上传目录{}失败", storeFileForAloneBossEsop.getName(),
                                         Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH);
@@ -554,7 +558,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                     		// 上传失败，放到上传文件专用目录重新上传
                     		try {
                     			String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH + storeFileFor1032.getName();
-                    			storeFileFor1032.renameTo(new File(targetPath));
+                    			Files.move(storeFileFor1032.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                     		} catch (Exception e) {
                     			log.error("文件{}移动到重新上传目录{}失败", storeFileFor1032.getName(),
                     					Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH);
@@ -577,8 +581,19 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // 更新主订单状态，结束订单
+                try {
+                    BatchHandlingService.updateParentOrderNoInfo(orderNo);
+                } catch (Exception sql) {
+                    sql.printStackTrace();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    BatchHandlingService.updateParentOrderNoInfo(orderNo);
+                } catch (Exception sql) {
+                    sql.printStackTrace();
+                }
             } finally {
                 cleanResources();
             }

@@ -17,6 +17,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -101,7 +104,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 					BusinessOrderDetail detail=new BusinessOrderDetail();
 					detail.setParent_no(String.valueOf(resutlMap.get("PARENTNO")));
 					// CHILDNO must be numeric. A bad value, or a null MSISDN or ECCODE below,
-					// throws and abandons the whole order through the outer catch.
+					// throws, and the outer catch ends the whole order with no later detail handled.
 					detail.setChild_no(Integer.valueOf(String.valueOf(resutlMap.get("CHILDNO"))));
 					detail.setTran_id(String.valueOf(resutlMap.get("TRANID")));
 					detail.setMsisdn(String.valueOf(resutlMap.get("MSISDN")));
@@ -348,9 +351,8 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 							//之后走重新上传队列
 							try {
 								String targetPath=Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH+storeFileForCrm.getName();
-								// renameTo's boolean result is not checked. Only an exception
-								// reaches the log below.
-								storeFileForCrm.renameTo(new File(targetPath));
+								// A move that fails throws, and the log below reports it.
+								Files.move(storeFileForCrm.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							} catch (Exception e) {
 								log.error("文件{}移动到重新上传目录{}失败",storeFileForCrm.getName(),Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH);
 							}
@@ -377,7 +379,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 							//之后走重新上传队列
 							try {
 								String targetPath=Constants.BATCHHANDLER_ATTRCHANGE_UP_SRCPATH+storeFileForAloneBossCrm.getName();
-								storeFileForAloneBossCrm.renameTo(new File(targetPath));
+								Files.move(storeFileForAloneBossCrm.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							} catch (Exception e) {
 								log.error("文件{}移动到重新上传目录{}失败",storeFileForAloneBossCrm.getName(),Constants.BATCHHANDLER_ATTRCHANGE_UP_SRCPATH);
 							}
@@ -398,7 +400,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 							//之后走重新上传队列
 							try {
 								String targetPath=Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH+storeFileForEsop.getName();
-								storeFileForEsop.renameTo(new File(targetPath));
+								Files.move(storeFileForEsop.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							} catch (Exception e) {
 								log.error("文件{}移动到重新上传目录{}失败",storeFileForEsop.getName(),Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH);
 							}
@@ -422,7 +424,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 							//之后走重新上传队列
 							try {
 								String targetPath=Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH+storeFileForAloneBossEsop.getName();
-								storeFileForAloneBossEsop.renameTo(new File(targetPath));
+								Files.move(storeFileForAloneBossEsop.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							} catch (Exception e) {
 								log.error("文件{}移动到重新上传目录{}失败",storeFileForAloneBossEsop.getName(),Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH);
 							}
@@ -444,7 +446,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 							//1032之后走重新上传队列
 							try {
 								String targetPath=Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH+storeFileFor1032.getName();
-								storeFileFor1032.renameTo(new File(targetPath));
+								Files.move(storeFileFor1032.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							} catch (Exception e) {
 								log.error("文件{}移动到重新上传目录{}失败",storeFileFor1032.getName(),Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH);
 							}
@@ -457,6 +459,11 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 					
 				}else{
 					BatchHandlingService.updateParentOrderNoInfo(orderNo);
+					storeFileForCrm.delete();
+					storeFileForEsop.delete();
+					storeFileForAloneBossCrm.delete();
+					storeFileForAloneBossEsop.delete();
+					storeFileFor1032.delete();
 					log.info("空文件：{}已删除！",orderNo);
 				}
 				
@@ -467,6 +474,12 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				//按处理失败回退
+				try {
+					BatchHandlingService.updateParentOrderNoInfo(orderNo);
+				} catch (Exception sql) {
+					sql.printStackTrace();
+				}
 			}finally{
 				// Runs on every exit, including the early return. The writer fields may still hold
 				// the previous call's writers there, and closing an already closed BufferedWriter

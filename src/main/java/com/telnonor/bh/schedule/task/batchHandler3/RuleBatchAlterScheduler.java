@@ -18,6 +18,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,14 +129,17 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                 int upFileSucc = 0;// 上传文件成功次数
                 String upFileNames = "";// 上传文件名称
                 //3.根据首个订单项查询预警规则
-                String warnningNo =((Map<String, Object>)orderDetailList.get(0)).get("NEWPACKAGECODE").toString();
+                String warnningNo =String.valueOf(((Map<String, Object>)orderDetailList.get(0)).get("NEWPACKAGECODE"));
                 List<Object> alarmRuleList = null;
                 try {
                     alarmRuleList = batchHandlingService.queryAlarmRuleByNo(warnningNo);
                 }catch (Exception e1) {
                     log.error(new StringBuilder("批量号码预警业务办理订单<").append(orderNo).append(">查询下单预警规则信息异常：").toString(), e1);
                 }
-                Map<String, Object> alarmRule = (Map<String, Object>)alarmRuleList.get(0);//预警规则信息
+                // A rule that is not found, or whose query fails, leaves alarmRule empty: no package
+                // is chosen below, so every item fails as an unknown parameter.
+                Map<String, Object> alarmRule = alarmRuleList == null ? new HashMap<String, Object>()
+                        : (Map<String, Object>)alarmRuleList.get(0);//预警规则信息
                 
                 log.info(new StringBuilder("预警子订单数量：").append(orderDetailList.size()).toString());
                 
@@ -627,7 +633,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                                     // After a failed upload the file is moved into the re-upload
                                     // directory. Files on this big BOSS path are not counted in
                                     // upFilecount.
-                                    storeFileForCrm.renameTo(new File(targetPath));
+                                    Files.move(storeFileForCrm.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                                 } catch (Exception e) {
                                     log.error("文件{}移动到重新上传目录{}失败", storeFileForCrm.getName(),
                                             Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH);
@@ -651,7 +657,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                                     String targetPath = new StringBuilder()
                                             .append(Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH)
                                             .append(storeFileForEsop.getName()).toString();
-                                    storeFileForEsop.renameTo(new File(targetPath));
+                                    Files.move(storeFileForEsop.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                                 } catch (Exception e) {
                                     log.error("文件{}移动到重新上传目录{}失败", storeFileForEsop.getName(),
                                             Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH);
@@ -690,7 +696,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                                     String targetPath = new StringBuilder()
                                             .append(Constants.BATCHHANDLER_PRODPKG_UP_SRCPATH)
                                             .append(storeFileForCrmByAloneBoss.getName()).toString();
-                                    storeFileForCrmByAloneBoss.renameTo(new File(targetPath));
+                                    Files.move(storeFileForCrmByAloneBoss.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                                 } catch (Exception e) {
                                     log.error("文件{}移动到重新上传目录{}失败", storeFileForCrmByAloneBoss.getName(),
                                             Constants.BATCHHANDLER_PRODPKG_UP_SRCPATH);
@@ -717,7 +723,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                                     String targetPath = new StringBuilder()
                                             .append(Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH)
                                             .append(storeFileForEsopByAloneBoss.getName()).toString();
-                                    storeFileForEsopByAloneBoss.renameTo(new File(targetPath));
+                                    Files.move(storeFileForEsopByAloneBoss.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                                 } catch (Exception e) {
                                     log.error("文件{}移动到重新上传目录{}失败", storeFileForEsopByAloneBoss.getName(),
                                             Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH);
@@ -739,8 +745,18 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                         
                     } catch (IOException e) {
                         log.error("批量号码预警业务办理", e);
+                        try {
+                            BatchHandlingService.updateParentOrderNoInfo(orderNo);
+                        } catch (Exception e1) {
+                            log.error("批量号码预警业务办理", e1);
+                        }
                     } catch (Exception e) {
                         log.error("批量号码预警业务办理", e);
+                        try {
+                            BatchHandlingService.updateParentOrderNoInfo(orderNo);
+                        } catch (Exception e1) {
+                            log.error("批量号码预警业务办理", e1);
+                        }
                     }finally {
                         // Each writer is closed in its own try, so one failing close does not
                         // leave the others open.
@@ -875,14 +891,17 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
         // returning it. Each handled branch writes one b1 block and ends with "|".
         String apnNameString = (String) alarmRule.get("APN_NAME");
         if ("1".equals(alarmRule.get("WARNING_TYPE"))) {
-                  // Rule 1 writes one EveryOther segment per APN the user holds. An empty apnList
-                  // yields only the header and footer, e.g. "b1:P1#N#0;&b1|".
+                  // Rule 1 writes one EveryOther segment per APN the user holds, less the APNs of
+                  // the rule's APN_NAME. An empty apnList yields only the header and footer, e.g.
+                  // "b1:P1#N#0;&b1|".
                   if ("1".equals(alarmRule.get("WARNING_RULE"))) {
                       List<String> apnNameLst = null;
                       if (StringUtils.isNotBlank(apnNameString)) {
                           apnNameLst = StringToList(apnNameString);
                       }
-                      apnList.remove(apnNameLst);
+                      if (apnNameLst != null) {
+                          apnList.removeAll(apnNameLst);
+                      }
                       tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#")
                               .append((isHaveParentCode) ? "U" : "N")
                               .append("#0;").toString());
@@ -954,7 +973,9 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                       if (StringUtils.isNotBlank(apnNameString)) {
                           apnNameLst = StringToList(apnNameString);
                       }
-                      apnList.remove(apnNameLst);
+                      if (apnNameLst != null) {
+                          apnList.removeAll(apnNameLst);
+                      }
                       tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId)
                               .append("#").append((isHaveParentCode) ? "U" : "N")
                               .append("#0;").toString());
@@ -972,7 +993,9 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                       if (StringUtils.isNotBlank(apnNameString)) {
                           apnNameLst = StringToList(apnNameString);
                       }
-                      apnList.remove(apnNameLst);
+                      if (apnNameLst != null) {
+                          apnList.removeAll(apnNameLst);
+                      }
                       tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId)
                               .append("#").append((isHaveParentCode) ? "U" : "N")
                               .append("#0;").toString());
@@ -995,7 +1018,9 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                             .append((isHaveParentCode) ? "U" : "N")
                             .append("#0;").toString());
 
-                    apnList.remove(apnNameLst);
+                    if (apnNameLst != null) {
+                        apnList.removeAll(apnNameLst);
+                    }
 
                         for (String apnName : apnList) {
                             tempCrmStrByAloneBoss
@@ -1023,7 +1048,9 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                   if (StringUtils.isNotBlank(apnNameString)) {
                       apnNameLst = StringToList(apnNameString);
                   }
-                  apnList.remove(apnNameLst);
+                  if (apnNameLst != null) {
+                      apnList.removeAll(apnNameLst);
+                  }
                   tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#U#0;").toString());
                   for (String apnName : apnList) {
                       tempCrmStrByAloneBoss
@@ -1075,7 +1102,9 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                   if (StringUtils.isNotBlank(apnNameString)) {
                    apnNameLst = StringToList(apnNameString);
               }
-                  apnList.remove(apnNameLst);
+                  if (apnNameLst != null) {
+                      apnList.removeAll(apnNameLst);
+                  }
                   tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#U#0;").toString());
                   for (String apnName : apnList) {
                       tempCrmStrByAloneBoss
@@ -1091,7 +1120,9 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                   if (StringUtils.isNotBlank(apnNameString)) {
                    apnNameLst = StringToList(apnNameString);
                    }
-                  apnList.remove(apnNameLst);
+                  if (apnNameLst != null) {
+                      apnList.removeAll(apnNameLst);
+                  }
                   tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#U#0;").toString());
                   for (String apnName : apnList) {
                       tempCrmStrByAloneBoss 
@@ -1107,7 +1138,9 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                   if (StringUtils.isNotBlank(apnNameString)) {
                    apnNameLst = StringToList(apnNameString);
               }
-                  apnList.remove(apnNameLst);
+                  if (apnNameLst != null) {
+                      apnList.removeAll(apnNameLst);
+                  }
                   
                   tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#U#0;").toString());
      

@@ -17,6 +17,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -510,7 +513,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                                 String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH
                                         + storeFileForCrm.getName();
 
-                                storeFileForCrm.renameTo(new File(targetPath));
+                                Files.move(storeFileForCrm.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                             } catch (Exception e) {
                                 log.error("文件{}移动到重新上传目录{}失败",
                                         storeFileForCrm.getName(),
@@ -554,8 +557,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                                 // re-upload directory, not the big-BOSS one.
                                 String targetPath = Constants.BATCHHANDLER_ATTRCHANGE_UP_SRCPATH
                                         + storeFileForAloneBossCrm.getName();
-                                storeFileForAloneBossCrm.renameTo(new File(
-                                        targetPath));
+                                Files.move(storeFileForAloneBossCrm.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                             } catch (Exception e) {
                                 log.error("文件{}移动到重新上传目录{}失败",
                                         storeFileForAloneBossCrm.getName(),
@@ -591,7 +593,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                             try {
                                 String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH
                                         + storeFileForEsop.getName();
-                                storeFileForEsop.renameTo(new File(targetPath));
+                                Files.move(storeFileForEsop.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                             } catch (Exception e) {
                                 log.error("文件{}移动到重新上传目录{}失败",
                                         storeFileForEsop.getName(),
@@ -629,8 +631,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                             try {
                                 String targetPath = Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH
                                         + storeFileForAloneBossEsop.getName();
-                                storeFileForAloneBossEsop.renameTo(new File(
-                                        targetPath));
+                                Files.move(storeFileForAloneBossEsop.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                             } catch (Exception e) {
                                 log.error("文件{}移动到重新上传目录{}失败",
                                         storeFileForAloneBossEsop.getName(),
@@ -663,8 +664,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                             try {
                                 String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH
                                         + storeFileFor1032.getName();
-                                storeFileFor1032
-                                        .renameTo(new File(targetPath));
+                                Files.move(storeFileFor1032.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                             } catch (Exception e) {
                                 log.error("文件{}移动到重新上传目录{}失败",
                                         storeFileFor1032.getName(),
@@ -681,6 +681,11 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                 } else {
                     // 更新父订单状态
                     BatchHandlingService.updateParentOrderNoInfo(orderNo);
+                    storeFileForCrm.delete();
+                    storeFileForEsop.delete();
+                    storeFileForAloneBossCrm.delete();
+                    storeFileForAloneBossEsop.delete();
+                    storeFileFor1032.delete();
                     log.info("空文件：{}已删除！", orderNo);
                 }
 
@@ -694,9 +699,15 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                 }
 
             } catch (Exception e) {
-                // Any failure after parsing ends processing of this order, and only the stack
-                // trace is printed. Details already stored as failed stay stored.
+                // Any failure after parsing ends processing of this order: the stack trace is
+                // printed and the parent order is updated, as for an order without files. Details
+                // already stored as failed stay stored.
                 e.printStackTrace();
+                try {
+                    BatchHandlingService.updateParentOrderNoInfo(orderNo);
+                } catch (Exception sql) {
+                    sql.printStackTrace();
+                }
             } finally {
                 // Runs on every path after parsing, including the early return, so every writer
                 // opened for this order is closed.

@@ -17,6 +17,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -96,12 +99,12 @@ public class VoiceBatchOffOnScheduler extends
 					Map<String, Object> resutlMap = (Map<String, Object>)obj;
 					BusinessOrderDetail detail = new BusinessOrderDetail();
 					detail.setParent_no(String.valueOf(resutlMap.get("PARENTNO")));
-					// CHILDNO must be numeric, or the whole order is abandoned.
+					// CHILDNO must be numeric, or the outer catch ends the whole order.
 					detail.setChild_no(Integer.valueOf(String.valueOf(resutlMap.get("CHILDNO"))));
 					detail.setTran_id(String.valueOf(resutlMap.get("TRANID")));
 					detail.setMsisdn(String.valueOf(resutlMap.get("MSISDN")));
 					// Unlike String.valueOf above, this throws when MSISDN is missing, and the
-					// outer catch then abandons the whole order.
+					// outer catch then ends the whole order.
 					String msisdn = resutlMap.get("MSISDN").toString();
 					String ecCode = String.valueOf(resutlMap.get("ECCODE"));
 					Integer.parseInt(resutlMap.get("CHILDNO").toString());
@@ -359,7 +362,7 @@ public class VoiceBatchOffOnScheduler extends
 								String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH + storeFileForCrm.getName();
 								// The file that failed to upload is moved into the retry directory
 								// under the same name.
-								storeFileForCrm.renameTo(new File(targetPath));
+								Files.move(storeFileForCrm.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							}catch (Exception e){
 								log.error("文件{}移动到重新上传目录{}失败",
 										storeFileForCrm.getName(), Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH);
@@ -389,7 +392,7 @@ public class VoiceBatchOffOnScheduler extends
 							//上传失败,则移动失败文档到另一目录
 							try {
 								String targetPath = Constants.BATCHHANDLER_ATTRCHANGE_UP_SRCPATH + storeFileForAloneBossCrm.getName();
-								storeFileForAloneBossCrm.renameTo(new File(targetPath));
+								Files.move(storeFileForAloneBossCrm.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							}catch (Exception e){
 								log.error("文件{}移动到重新上传目录{}失败",
 										storeFileForAloneBossCrm.getName(), Constants.BATCHHANDLER_ATTRCHANGE_UP_SRCPATH);
@@ -412,7 +415,7 @@ public class VoiceBatchOffOnScheduler extends
 							//上传失败,则移动失败文档到另一目录
 							try {
 								String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH + storeFileForEsop.getName();
-								storeFileForEsop.renameTo(new File(targetPath));
+								Files.move(storeFileForEsop.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							}catch (Exception e){
 								log.error("文件{}移动到重新上传目录{}失败",
 										storeFileForEsop.getName(), Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH);
@@ -438,7 +441,7 @@ public class VoiceBatchOffOnScheduler extends
 							//上传失败,则移动失败文档到另一目录
 							try {
 								String targetPath = Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH + storeFileForAloneBossEsop.getName();
-								storeFileForAloneBossEsop.renameTo(new File(targetPath));
+								Files.move(storeFileForAloneBossEsop.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							}catch (Exception e){
 								log.error("文件{}移动到重新上传目录{}失败",
 										storeFileForAloneBossEsop.getName(), Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH);
@@ -462,7 +465,7 @@ public class VoiceBatchOffOnScheduler extends
 							//上传失败,则移动失败文档到另一目录
 							try {
 								String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH + storeFileFor1032.getName();
-								storeFileFor1032.renameTo(new File(targetPath));
+								Files.move(storeFileFor1032.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							}catch (Exception e){
 								log.error("文件{}移动到重新上传目录{}失败",
 										storeFileFor1032.getName(), Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH);
@@ -476,6 +479,11 @@ public class VoiceBatchOffOnScheduler extends
 				}else{
 					//发现空父单 直接回写
 					BatchHandlingService.updateParentOrderNoInfo(orderNo);
+					storeFileForCrm.delete();
+					storeFileForEsop.delete();
+					storeFileForAloneBossCrm.delete();
+					storeFileForAloneBossEsop.delete();
+					storeFileFor1032.delete();
 					log.info("空文件：{}已删除！",orderNo);
 				}
 				if(upFilecount>0){
@@ -485,8 +493,14 @@ public class VoiceBatchOffOnScheduler extends
 				}
 
 			} catch (Exception e) {
-				// Exceptions are only printed, and doData still returns 0.
+				// The exception is printed and the parent order is updated, as for an order without
+				// files; doData still returns 0.
 				e.printStackTrace();
+				try {
+					BatchHandlingService.updateParentOrderNoInfo(orderNo);
+				} catch (Exception sql) {
+					sql.printStackTrace();
+				}
 			} finally {
 				// Runs on every path, including the early return, and closes the writers held in
 				// fields.

@@ -115,6 +115,15 @@ public class BatchAlterJobsTest {
 		assertEquals(ok + "||b1:T7RG#N#0;p:iotprod.10086000018633#N#2;a:Percent=80;&a&p&b1|Cash||||0||\r\n", read(ftp));
 		assertEquals("该号码是移动运营C模式，不能执行此操作", result(order, modeC));
 		assertEquals("0/1/PRODPKG_T7002." + AREA + "|", fileStatus(order));
+
+		// a rule number the platform no longer holds fails each number and ends the order
+		jdbc().update("DELETE FROM PRE_API_ALARM_RULE WHERE WARNING_NO = 'T7W0'");
+		order("RULE_T7005", ec, "WARNING_RULE_NEW", ok, null, "T7W0");
+		msg.put("order", orderJson("RULE_T7005", ec, "WARNING_RULE_NEW"));
+		TestContext.publish("zhu.rule_batch_alter", msg.toJSONString());
+		TestContext.await(20, () -> "EXECUTED".equals(jdbc().queryForObject(
+				"SELECT state FROM BUSINESS_OPT_MASTER WHERE master_order_no = 'RULE_T7005'", String.class)));
+		assertEquals("业务处理失败，输入参数平台不存在", result("RULE_T7005", ok));
 	}
 
 	@Test

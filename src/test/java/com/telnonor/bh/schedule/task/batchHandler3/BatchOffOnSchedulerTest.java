@@ -105,7 +105,7 @@ public class BatchOffOnSchedulerTest {
 		assertEquals("业务处理失败，停机用户禁止执行该操作", result(orderNo, "13720000802"));
 		assertFileStatus(master, 0, 1, name + "|");
 
-		// an ESOP package line carries that package's product code, whatever row comes last
+		// an ESOP package line carries that package's product code, whatever row comes last, in the ten fields of its format
 		member("13720000803", EC, null);
 		db().update("DELETE FROM MAC_FUNC_PKG WHERE MSISDN = '13720000803'");
 		db().update("INSERT INTO MAC_FUNC_PKG (MSISDN, PACKAGE_CODE, PRODUCT_CODE, PKG_SRC, APN_NAME) VALUES ('13720000803', "
@@ -114,7 +114,7 @@ public class BatchOffOnSchedulerTest {
 		String esop = order("FBO", "GPRS_ON", "GPRS_ON", "13720000803");
 		TestContext.publish("zhu.func_batch_offon", json(esop, "GPRS_ON"));
 		awaitFileStatus(esop);
-		assertEquals("P6ESOP|0|13720000803||||I00010100092:M2M_StopOrResume=0||||\r\n",
+		assertEquals("P6ESOP|0|13720000803||||I00010100092:M2M_StopOrResume=0|||\r\n",
 				ftp(Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH, "GRPMEMMGR_" + tail(esop) + "." + AREA));
 	}
 
@@ -143,12 +143,14 @@ public class BatchOffOnSchedulerTest {
 	public void voiceBatchOffOnWritesTheAttributeLine() throws Exception {
 		assertAttributeLine("zhu.voice_batch_offon", "VBO", "VOICE_OFF", "I00010100095", "13720001301", "13720001302",
 				"13720001301|I00010100095|S00010100095[M2M_StopOrResume:1]|\r\n");
+		assertARowWithoutNumberEndsTheOrder("zhu.voice_batch_offon", "VBO", "VOICE_OFF", "13720001301");
 	}
 
 	@Test
 	public void smsBatchOffOnWritesTheAttributeLine() throws Exception {
 		assertAttributeLine("zhu.sms_batch_offon", "SBO", "SMS_ON", "I00010100008", "13720001401", "13720001402",
 				"13720001401|I00010100008|S00010100008[M2M_StopOrResume:0]|\r\n");
+		assertARowWithoutNumberEndsTheOrder("zhu.sms_batch_offon", "SBO", "SMS_ON", "13720001401");
 	}
 
 	@Test
@@ -173,6 +175,14 @@ public class BatchOffOnSchedulerTest {
 		assertEquals(line, ftp(Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH, name));
 		assertEquals("业务处理失败，停机用户禁止执行该操作", result(orderNo, stopped));
 		assertFileStatus(master, 0, 1, name + "|");
+	}
+
+	/** An order of an accepted number and a row without a number ends (EXECUTED) instead of staying open. */
+	static void assertARowWithoutNumberEndsTheOrder(String routingKey, String job, String type, String accepted) throws Exception {
+		String orderNo = order(job, type, type, accepted, null);
+		TestContext.publish(routingKey, json(orderNo, type));
+		TestContext.await(20, () -> "EXECUTED".equals(db().queryForObject(
+				"SELECT STATE FROM BUSINESS_OPT_MASTER WHERE MASTER_ORDER_NO = ?", String.class, orderNo)));
 	}
 
 	// ---- shared data setup of the batch tests ----
