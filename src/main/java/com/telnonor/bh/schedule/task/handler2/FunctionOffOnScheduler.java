@@ -130,7 +130,7 @@ public class FunctionOffOnScheduler extends AbstractRetryScheduleTask<Object> {
 						// The error text is cut to its first 800 characters, e.g. a
 						// 1,200-character message keeps 800, so the stored result stays bounded.
 						detail.setResult("订单处理失败,TransmitMessage:" + transmit + ",ErrorMessage:"
-								+ (error.length() > 800 ? error.substring(0, 800) : error));
+								+ (error != null && error.length() > 800 ? error.substring(0, 800) : error));
 						businessOrder.setState(detail.getState());
 					}
 					AIFunctionOffOnService.saveFinalStatusByGprsOffOn(detail);

@@ -110,7 +110,7 @@ public class PackageAlterScheduler extends AbstractRetryScheduleTask<Object>{
 	    	        		businessOrderDetail.setResult_code("1");
 	    	        		String transmi = aiResult.getTransIdsStr();
 	    	        		String aiError = aiResult.getErrorMessage();
-	    	        		if(aiError.length() > 800){
+	    	        		if(aiError != null && aiError.length() > 800){
 	    	        			aiError = aiError.substring(0, 800);
 	    	        		}
 	    	        		businessOrderDetail.setResult("订单处理失败,"+"TransmitMessage:"+transmi+",ErrorMessage:"+aiError);
