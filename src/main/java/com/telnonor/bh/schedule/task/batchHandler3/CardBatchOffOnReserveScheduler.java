@@ -17,6 +17,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -299,7 +302,7 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 								log.info("开始进行上传预约停开机失败操作开始1:"+storeFile.getName());
 								
 								String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH +storeFile.getName();
-								storeFile.renameTo(new File(targetPath));
+								Files.move(storeFile.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 								
 								log.info("开始进行上传预约停开停开机失败操作结束1:"+targetPath);
 							} catch (Exception ex) {
@@ -329,7 +332,7 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 								log.info("开始进行上传预约停开机失败操作开始2:"+storeFile.getName());
 								
 								String targetPath = Constants.BATCHHANDLER_OPENANDSTOP_UP_SRCPATH +storeFileForAloneBoss.getName();
-								storeFileForAloneBoss.renameTo(new File(targetPath));
+								Files.move(storeFileForAloneBoss.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 								
 								log.info("开始进行上传预约停开停开机失败操作结束2:"+targetPath);
 							} catch (Exception ex) {
@@ -359,8 +362,18 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				try {
+					BatchHandlingService.updateParentOrderNoInfo(orderNo);
+				} catch (Exception sql) {
+					sql.printStackTrace();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				try {
+					BatchHandlingService.updateParentOrderNoInfo(orderNo);
+				} catch (Exception sql) {
+					sql.printStackTrace();
+				}
 			}finally {
 				cleanResources();
 			}

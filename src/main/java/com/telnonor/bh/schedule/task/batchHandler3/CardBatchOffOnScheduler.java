@@ -19,6 +19,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -376,7 +379,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                                 String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH + storeFile.getName();
                                 // On upload failure the file is moved into the re-upload directory
                                 // and is not retried here.
-                                storeFile.renameTo(new File(targetPath));
+                                Files.move(storeFile.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                                 log.info("开始进行上传停开机失败操作结束1:" + targetPath);
                             }catch(Exception e){
                                 log.error("文件{}移动到重新上传目录{}失败{}",storeFile.getName(),Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH,e.getMessage());
@@ -401,7 +404,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                             try {
                                 log.info("开始进行上传停开机失败操作开始2:" + storeFile.getName());
                                 String targetPath = Constants.BATCHHANDLER_OPENANDSTOP_UP_SRCPATH + storeFileForAloneBoss.getName();
-                                storeFileForAloneBoss.renameTo(new File(targetPath));
+                                Files.move(storeFileForAloneBoss.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                                 log.info("开始进行上传停开机失败操作结束2:" + targetPath);
                             }catch(Exception e){
                                 log.error("文件{}移动到重新上传目录{}失败{}",storeFileForAloneBoss.getName(),Constants.BATCHHANDLER_OPENANDSTOP_UP_SRCPATH,e.getMessage());
@@ -427,7 +430,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                             try {
                                 log.info("开始进行上传停开机失败操作开始3:" + storeFile.getName());
                                 String targetPath = Constants.BATCHHANDLER_OPENANDSTOP_UP_SRCPATH + storeFileForAloneBossSecond.getName();
-                                storeFileForAloneBossSecond.renameTo(new File(targetPath));
+                                Files.move(storeFileForAloneBossSecond.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
                                 log.info("开始进行上传停开机失败操作结束3:" + targetPath);
                             }catch(Exception e){
                                 log.error("文件{}移动到重新上传目录{}失败",storeFileForAloneBossSecond.getName(),Constants.BATCHHANDLER_OPENANDSTOP_UP_SRCPATH);
@@ -456,6 +459,11 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
             }catch(Exception e) {
                 e.printStackTrace();
                 log.info("批量号码停开机办理失败:" + e.getMessage() + ",订单:" + orderNo);
+                try {
+                    BatchHandlingService.updateParentOrderNoInfo(orderNo);
+                } catch (Exception sql) {
+                    sql.printStackTrace();
+                }
             }finally {
                 cleanResources();
             }

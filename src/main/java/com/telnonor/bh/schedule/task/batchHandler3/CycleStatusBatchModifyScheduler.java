@@ -16,6 +16,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -97,7 +100,7 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 					BusinessOrderDetail detail = new BusinessOrderDetail();
 					detail.setParent_no(String.valueOf(resutlMap.get("PARENTNO")));
 					// A missing or non-numeric CHILDNO throws here, and the outer catch then
-					// abandons the rest of the order's rows.
+					// ends the order with the rest of its rows unhandled.
 					detail.setChild_no(Integer.valueOf(String.valueOf(resutlMap.get("CHILDNO"))));
 					detail.setTran_id(String.valueOf(resutlMap.get("TRANID")));
 					detail.setMsisdn(String.valueOf(resutlMap.get("MSISDN")));
@@ -323,8 +326,8 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 							try {
 								String targetPath = Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH+ storeFile.getName();
 								// On failure the file is moved to the retry directory so it can be
-								// uploaded again. The result of renameTo is not checked.
-								storeFile.renameTo(new File(targetPath));
+								// uploaded again; a move that fails throws, and the log below reports it.
+								Files.move(storeFile.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 							} catch (Exception e) {
 								log.error("文件{}移动到重新上传目录失败", storeFile.getName());
 							}
@@ -356,10 +359,10 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 							try {
 								if(optType.equals(ADCInterfaceConstants.BUSINESS_CYCLE_STATUS_TEST_STOCK)){
 									String targetPath = Constants.BATCHHANDLER_PRODPKG_UP_SRCPATH+ storeAloneBossFile.getName();
-									storeAloneBossFile.renameTo(new File(targetPath));
+									Files.move(storeAloneBossFile.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 								}else{
 									String targetPath = Constants.BATCHHANDLER_CYCLE_UP_SRCPATH+ storeAloneBossFile.getName();
-									storeAloneBossFile.renameTo(new File(targetPath));
+									Files.move(storeAloneBossFile.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 								}
 							} catch (Exception e) {
 								log.error("文件{}移动到重新上传目录失败", storeAloneBossFile.getName());
@@ -383,8 +386,18 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 				}
 			} catch (IOException e) {
 				log.error("批量生命周期变更", e);
+				try {
+					batchHandlingService.updateParentOrderNoInfo(orderNo);
+				} catch (Exception e1) {
+					log.error("批量生命周期变更", e1);
+				}
 			} catch (Exception e) {
 				log.error("批量生命周期变更", e);
+				try {
+					batchHandlingService.updateParentOrderNoInfo(orderNo);
+				} catch (Exception e1) {
+					log.error("批量生命周期变更", e1);
+				}
 			} finally {
 				// Both writers are closed here whatever path was taken, including the early return
 				// and exceptions.

@@ -25,6 +25,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1635,7 +1638,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 				                         	        
 				                         		    String targetPath = new StringBuilder().append( Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH ).append( storeFileForCrm.getName() ).toString();
 				                         		    
-				                         		    storeFileForCrm.renameTo(new File(targetPath));
+				                         		    Files.move(storeFileForCrm.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 				                         		    
 				                         		}catch(Exception e){
 				                         			log.error("文件{}移动到重新上传目录{}失败", storeFileForCrm.getName(), Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH );
@@ -1667,7 +1670,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 			                     	        
 			                     		    String targetPath = new StringBuilder().append( Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH ).append( storeFileForEsop.getName() ).toString();
 			                     		    
-			                     		    storeFileForEsop.renameTo(new File(targetPath));
+			                     		    Files.move(storeFileForEsop.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 			                     		    
 			                     		}catch(Exception e){
 			                     			log.error("文件{}移动到重新上传目录{}失败", storeFileForEsop.getName(), Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH );
@@ -1722,7 +1725,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 				                                	        
 				                                		    String targetPath = new StringBuilder().append( Constants.BATCHHANDLER_PRODPKG_UP_SRCPATH ).append( storeFileForCrmByAloneBoss.getName() ).toString();
 				                                		    
-				                                		    storeFileForCrmByAloneBoss.renameTo(new File(targetPath));
+				                                		    Files.move(storeFileForCrmByAloneBoss.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 				                                		    
 				                                		}catch(Exception e){
 				                                			log.error("文件{}移动到重新上传目录{}失败", storeFileForCrmByAloneBoss.getName(), Constants.BATCHHANDLER_PRODPKG_UP_SRCPATH );
@@ -1761,7 +1764,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 					                             	        
 					                             		    String targetPath = new StringBuilder().append( Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH ).append( storeFileForEsopByAloneBoss.getName() ).toString();
 					                             		    
-					                             		    storeFileForEsopByAloneBoss.renameTo(new File(targetPath));
+					                             		    Files.move(storeFileForEsopByAloneBoss.toPath(), Paths.get(targetPath), StandardCopyOption.REPLACE_EXISTING);
 					                             		    
 					                             		}catch(Exception e){
 					                             			log.error("文件{}移动到重新上传目录{}失败", storeFileForEsopByAloneBoss.getName(), Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH );
