@@ -17,7 +17,6 @@ import com.telnonor.iotpro.adc.entity.SI4115Response;
 import com.telnonor.iotpro.adc.entity.Si4133ResponseBodyInfoListGiftinfo;
 import com.telnonor.iotpro.adc.entity.Si4133ResponseBodyInfoListTotalinfo;
 import com.telnonor.iotpro.adc.entity.UseStearmVO;
-import com.telnonor.iotpro.service.vo.OrderInfo;
 import com.telnonor.iotpro.siinterface.AdcSiRequest;
 import com.telnonor.iotpro.siinterface.AdcSiResponse;
 import com.telnonor.iotpro.siinterface.entity.CustInfo;
@@ -219,7 +218,7 @@ public final class ADCInterfaceForSISoap_ADCInterfaceForSISoap_Client {
     	System.out.println("===========================");
     	System.out.println("===========================");
     	adcReq.setSvcCont(sBody);
-    	AdcSiResponse adc = (AdcSiResponse)port.adcSiInterface(adcReq);
+    	AdcSiResponse adc = port.adcSiInterface(adcReq);
         System.out.println("手机号码状态查询返回报文："+XmlUtil.toXml(adc));
         System.out.println(adc.getSvcCont());
     	String str = adc.getSvcCont();
@@ -661,7 +660,7 @@ public final class ADCInterfaceForSISoap_ADCInterfaceForSISoap_Client {
     	AdcSiResponse adc = port.adcSiInterface(adcReq);
     	System.out.println(adc.getSvcCont());
         System.out.println("接收报文："+  XmlUtil.toXml(adc));
-        EcQueryResponse eq = (EcQueryResponse)XmlUtil.toBean(adc.getSvcCont(), EcQueryResponse.class);
+        EcQueryResponse eq = XmlUtil.toBean(adc.getSvcCont(), EcQueryResponse.class);
         System.out.println("===="+ eq.toString());
 	    System.out.println(adc.getResultCode() + "\t"+adc.getResultMsg());
 
@@ -707,7 +706,7 @@ public final class ADCInterfaceForSISoap_ADCInterfaceForSISoap_Client {
 		System.out.println("ResultMsg="+response.getResultMsg());
 		System.out.println("SvcCont:"+response.getSvcCont());
 		
-		si102Response = (SI102Response)XmlUtil.toBean(response.getSvcCont(), SI102Response.class);
+		si102Response = XmlUtil.toBean(response.getSvcCont(), SI102Response.class);
 		si102Response.setResultCode(Integer.parseInt(response.getResultCode()));
 		si102Response.setResultMsg(response.getResultMsg());
 
@@ -759,7 +758,7 @@ public final class ADCInterfaceForSISoap_ADCInterfaceForSISoap_Client {
     	AdcSiResponse adc = port.adcSiInterface(adcReq);
         System.out.println("接收报文："+  XmlUtil.toXml(adc));
 		System.out.println("接收报文："+  adc.getSvcCont());
-    	SI4115Response resp = (SI4115Response)XmlUtil.toBean(adc.getSvcCont(), SI4115Response.class);
+    	SI4115Response resp = XmlUtil.toBean(adc.getSvcCont(), SI4115Response.class);
     	System.out.println("欠费："+resp.getBody().getOwingCharge());
     	System.out.println("余额："+resp.getBody().getReCharge());
     }
@@ -977,7 +976,7 @@ OptCode 核查码
 		System.out.println("返回报文：");
 		System.out.println(XmlUtil.toXml(adc));
 		System.out.println("=============="+adc);
-		SI036RspBody pro = (SI036RspBody)XmlUtil.toBean(adc.getSvcCont(), SI036RspBody.class);
+		SI036RspBody pro = XmlUtil.toBean(adc.getSvcCont(), SI036RspBody.class);
 		for(ProductInfo info : pro.getProductInfoList()){
 			System.out.println("地区编码："+info.getRegion() + "\t" +"套餐编码："+info.getProductCode()+"\t"+"用户编号:"+info.getSubsProdid());
 		} 
@@ -1040,7 +1039,7 @@ ParaValue 参数值
 		System.out.println("ResultCode="+adc.getResultCode());
 		System.out.println("ResultMsg="+adc.getResultMsg());
 		System.out.println("SvcCont:"+adc.getSvcCont());
-		PulseResponse resp = (PulseResponse)XmlUtil.toBean(adc.getSvcCont(), PulseResponse.class);
+		PulseResponse resp = XmlUtil.toBean(adc.getSvcCont(), PulseResponse.class);
 		System.out.println(resp.toString());
 		}catch(SOAPFaultException e){
 			e.printStackTrace();
@@ -1080,7 +1079,7 @@ ParaValue 参数值
         System.out.println("接收报文："+  XmlUtil.toXml(adc));
         System.out.println(adc.getResultCode() + "\t"+adc.getResultMsg()+"\t"+adc.getSvcCont());
         PersonInfoQueryResponse resp = new PersonInfoQueryResponse();
-        resp = (PersonInfoQueryResponse)XmlUtil.toBean(adc.getSvcCont(), PersonInfoQueryResponse.class);
+        resp = XmlUtil.toBean(adc.getSvcCont(), PersonInfoQueryResponse.class);
         System.out.println(resp.getSubInfo().getCustId());
     }
     
@@ -1233,7 +1232,7 @@ ParaValue 参数值
        System.out.println("SI4113 ResultCode="+adc.getResultCode());
 		System.out.println("SI4113 ResultMsg="+adc.getResultMsg());
 		System.out.println("SI4113 SvcCont="+adc.getSvcCont());
-		OrderCheckResponse resp = (OrderCheckResponse)XmlUtil.toBean(adc.getSvcCont(), OrderCheckResponse.class);
+		OrderCheckResponse resp = XmlUtil.toBean(adc.getSvcCont(), OrderCheckResponse.class);
 		System.out.println(resp);
 		
     	SI4124(port, resp.getBody().getCrmApplyCode(),"2006782123169","1","1064800000001");
@@ -1377,7 +1376,7 @@ ParaValue 参数值
     	AdcSiResponse adc = port.adcSiInterface(adcReq);
        	System.out.println("========"+XmlUtil.toXml(adc));
 		if(adc.getResultCode().equals("0")){
-        	returnObj = (OperationResponse)XmlUtil.toBean(adc.getSvcCont(), OperationResponse.class);
+        	returnObj = XmlUtil.toBean(adc.getSvcCont(), OperationResponse.class);
 			}
 
 		returnObj.setResultMsg(adc.getResultMsg());
@@ -1386,7 +1385,7 @@ ParaValue 参数值
 		System.out.println("ResultCode="+returnObj.getResultCode());
 		System.out.println("ResultMsg="+returnObj.getResultMsg());
 		if(returnObj.getBody() != null)
-			System.out.println("Status====="+DictionaryConstants.ORDER_CODE_MAP.get(((OrderInfo)returnObj.getBody().getOrderInfoList().get(0)).getStatus()));
+			System.out.println("Status====="+DictionaryConstants.ORDER_CODE_MAP.get(returnObj.getBody().getOrderInfoList().get(0).getStatus()));
 	}
 	
 	public static void SI4117(ADCInterfaceForSISoap port,String num,String type) throws Exception{
@@ -1446,7 +1445,7 @@ ParaValue 参数值
     	req_times = 0;
        System.out.println("接收报文："+XmlUtil.toXml(adc));
        System.out.println("ResultCode="+adc.getResultCode());
-       FlowSerachResponse fr = (FlowSerachResponse)XmlUtil.toBean(adc.getSvcCont(), FlowSerachResponse.class);
+       FlowSerachResponse fr = XmlUtil.toBean(adc.getSvcCont(), FlowSerachResponse.class);
        System.out.println("号码："+num+"\t 剩余/总量："+fr.getBody().getGiftLeftCount()+"/"+fr.getBody().getAllInLeftValues());
     }
 	
