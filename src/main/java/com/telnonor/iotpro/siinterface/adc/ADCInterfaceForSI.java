@@ -59,7 +59,6 @@ public class ADCInterfaceForSI extends Service {
 	 */
 	@WebEndpoint(name = "ADCInterfaceForSISoap")
 	public ADCInterfaceForSISoap getADCInterfaceForSISoap() {
-		ADCInterfaceForSISoap adcInterfaceForSISoap=super.getPort(ADCInterfaceForSISoap, ADCInterfaceForSISoap.class);
 		return super.getPort(ADCInterfaceForSISoap, ADCInterfaceForSISoap.class);
 	}
 

@@ -714,7 +714,6 @@ public final class ADCInterfaceForSISoap_ADCInterfaceForSISoap_Client {
 		System.out.println("========"+si102Response.getResultMsg());
 		System.out.println("========"+si102Response.getBody().getUfId());
 		System.out.println("========"+si102Response.getBody().getCorpaCcount());
-		"0".equals(response.getResultCode());
 	}
     
     public static void SI4115(ADCInterfaceForSISoap port) throws Exception{
@@ -1390,7 +1389,6 @@ ParaValue 参数值
 	
 	public static void SI4117(ADCInterfaceForSISoap port,String num,String type) throws Exception{
     	AdcSiRequest adcReq = new AdcSiRequest();
-    	new Date();
     	//接口标识码
     	adcReq.setBizCode("SI4117");
     	//操作代码
