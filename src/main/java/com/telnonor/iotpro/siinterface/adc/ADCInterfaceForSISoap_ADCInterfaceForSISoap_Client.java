@@ -56,6 +56,7 @@ import com.telnonor.iotpro.siinterface.entity.Service;
 import com.telnonor.iotpro.siinterface.entity.Services;
 import com.telnonor.iotpro.siinterface.entity.Services_menberToPool;
 import com.telnonor.iotpro.siinterface.entity.User;
+import com.telnonor.iotpro.siinterface.utils.ADCInterfaceConstants;
 import com.telnonor.iotpro.siinterface.utils.XmlUtil;
 
 import java.io.BufferedReader;
@@ -908,8 +909,8 @@ OptCode 核查码
 	    	System.out.println(XmlUtil.toXml(adcReq));
 	    	OpenOrCancelServiceRequestBody body = new OpenOrCancelServiceRequestBody();
 	    	body.setMobileNo(a[i]);//欠费停机的成员
-	    	body.setNCode("12");  //12缴费
-	    	body.setStype("7");
+	    	body.setNCode(ADCInterfaceConstants.NCODE_ON);  //12缴费
+	    	body.setStype(ADCInterfaceConstants.STYPE_ON);
 	    	body.setSICode("2002515263"); //用户所订购的产品服务编码
 	    	OpenOrCancelServiceRequest oc = new OpenOrCancelServiceRequest(body);
 	    	String svcConXml = XmlUtil.toXml(oc);

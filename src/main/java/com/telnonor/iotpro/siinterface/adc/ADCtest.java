@@ -26,8 +26,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import javax.xml.namespace.QName;
-
 /**
  * Each instance queries one number. call() always returns null, and results are collected in mp
  * instead.
@@ -58,7 +56,7 @@ public class ADCtest implements Callable<String> {
 		try {
 			wsdlURL = new URL(System.getProperty("adc.si.address", "http://203.0.113.10/adcinterface/ADCInterfaceForSI.asmx") + "?wsdl");
 			ADCInterfaceForSI ss = new ADCInterfaceForSI(wsdlURL,
-					new QName("http://adc.siinterface/", "ADCInterfaceForSI"));
+					ADCInterfaceForSI.SERVICE);
 			port = ss.getADCInterfaceForSISoap();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
