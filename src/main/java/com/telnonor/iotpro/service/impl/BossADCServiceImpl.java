@@ -52,7 +52,7 @@ import com.telnonor.iotpro.siinterface.adc.ADCInterfaceForSISoap;
 import com.telnonor.iotpro.siinterface.entity.CustInfo;
 import com.telnonor.iotpro.siinterface.entity.OperationRequest;
 import com.telnonor.iotpro.siinterface.entity.OperationRequestBody;
-import com.telnonor.iotpro.siinterface.entity.OrderCheckRequest1;
+import com.telnonor.iotpro.siinterface.entity.OrderSpecialRequest;
 import com.telnonor.iotpro.siinterface.entity.OrderSpecialRequestBody;
 import com.telnonor.iotpro.siinterface.entity.Param;
 import com.telnonor.iotpro.siinterface.entity.Params;
@@ -804,7 +804,7 @@ public class BossADCServiceImpl implements BossADCService {
 		body.setCustInfo(new CustInfo(custId,"1"));
 		body.setServnumber(msisdn);
 		body.setRecType("ChangeProduct");
-		OrderCheckRequest1 req = new OrderCheckRequest1(body);
+		OrderSpecialRequest req = new OrderSpecialRequest(body);
 		String svcConXml = XmlUtil.toXml(req);
 		request.setSvcCont(svcConXml);
 		sb.append(svcConXml);
@@ -901,7 +901,7 @@ public class BossADCServiceImpl implements BossADCService {
 			body.setCustInfo(new CustInfo(custId,"1"));
 			body.setServnumber(msisdn);
 			body.setRecType("ChangeProduct");
-			OrderCheckRequest1 req = new OrderCheckRequest1(body);
+			OrderSpecialRequest req = new OrderSpecialRequest(body);
 			String svcConXml = XmlUtil.toXml(req);
 			request.setSvcCont(svcConXml);
 			sb.append("专网专号套餐叠加发送报文："+svcConXml);
@@ -1609,7 +1609,7 @@ public class BossADCServiceImpl implements BossADCService {
 			body.setCustInfo(new CustInfo(custId, "1"));
 			body.setServnumber(msisdn);
 			body.setRecType("ChangeProduct");
-			OrderCheckRequest1 req = new OrderCheckRequest1(body);
+			OrderSpecialRequest req = new OrderSpecialRequest(body);
 			String svcConXml = XmlUtil.toXml(req);
 			request.setSvcCont(svcConXml);
 			sb.append("专网专号套餐修改发送报文："+svcConXml);

@@ -6,7 +6,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
  * 产品订购关系校验（单个）接口
  */
 @XStreamAlias("OrderCheckRequest")
-public class OrderCheckRequest1
+public class OrderSpecialRequest
 {
     /** 消息体 */
     @XStreamAlias("BODY")
@@ -16,7 +16,7 @@ public class OrderCheckRequest1
     private CustInfo custInfo;
     
     
-    public OrderCheckRequest1()
+    public OrderSpecialRequest()
     {
         super();
     }
@@ -27,7 +27,7 @@ public class OrderCheckRequest1
      * OrderSpecialRequestBody. Its fields and aliases match OrderCheckRequestBody, so both give
      * the same element layout.
      */
-    public OrderCheckRequest1(OrderSpecialRequestBody body)
+    public OrderSpecialRequest(OrderSpecialRequestBody body)
     {
         super();
         this.body = body;
