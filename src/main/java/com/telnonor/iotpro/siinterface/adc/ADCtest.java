@@ -49,7 +49,7 @@ public class ADCtest implements Callable<String> {
 	/**
 	 * Taken when the class loads. Workers measure elapsed run time against it.
 	 */
-	public static long time = new Date().getTime();
+	public static long startTime = new Date().getTime();
 
 	public static void main(String[] args)throws Exception {
 		URL wsdlURL = null;
@@ -161,14 +161,14 @@ public class ADCtest implements Callable<String> {
 			System.out.println(
 					"号码：" + num + "\t 剩余/总量：" + fr.getBody().getGiftLeftCount() + "/" + fr.getBody().getAllInLeftValues());
 		}
-		long end = new Date().getTime() - time;
+		long elapsed = new Date().getTime() - startTime;
 		// Prints whenever a task ends in a second that divides by 30, e.g. at 60 s or 90 s.
-		if ( end/ 1000 % 30 == 0) {
-			System.err.println("\t\t\t\t\t\t-----------消耗时间:"+end/ 1000);
+		if ( elapsed/ 1000 % 30 == 0) {
+			System.err.println("\t\t\t\t\t\t-----------消耗时间:"+elapsed/ 1000);
 		}
 		// Fires only for a task ending between 1800 and 1859 s. main then stops waiting, writes the
 		// results collected so far and ends the JVM.
-		if(end/ 1000/ 60==30){
+		if(elapsed/ 1000/ 60==30){
 			exit=true;	
 		}
 	}
