@@ -67,6 +67,7 @@ import com.telnonor.iotpro.siinterface.entity.SI4130_MemberOrderResponse;
 import com.telnonor.iotpro.siinterface.entity.Services;
 import com.telnonor.iotpro.siinterface.entity.Services_menberToPool;
 import com.telnonor.iotpro.siinterface.entity.User;
+import com.telnonor.iotpro.siinterface.utils.ADCInterfaceConstants;
 import com.telnonor.iotpro.siinterface.utils.CXFClientUtil;
 import com.telnonor.iotpro.siinterface.utils.CreateIDUtils;
 import com.telnonor.iotpro.siinterface.utils.XmlUtil;
@@ -225,7 +226,7 @@ public class BossADCServiceImpl implements BossADCService {
 			rspMsg = this.rspMsg(request, servNumber,"剩余流量");
 			sb.append("请求报文：").append(gson.toJson(request)).append("\n");	 
 			sb.append("响应报文：").append(gson.toJson(rspMsg)).append("\n");	
-			if ("0".equals(rspMsg.getResultCode())) {
+			if (ADCInterfaceConstants.SUCC_RESULT_CODE.equals(rspMsg.getResultCode())) {
 				r = XmlUtil.toBean(rspMsg.getSvcCont(),
 						FlowSerachResponse.class); 
 				vo.setAllInLeftValues(r.getBody().getAllInLeftValues());
@@ -324,7 +325,7 @@ public class BossADCServiceImpl implements BossADCService {
 			r.setResultCode(Integer.parseInt(rspMsg.getResultCode()));
 			r.setErrorMessage(rspMsg.getResultMsg());
 			r.setTransmitMessage(svcConXml);
-			if(rspMsg.getResultCode().equals("0")){
+			if(rspMsg.getResultCode().equals(ADCInterfaceConstants.SUCC_RESULT_CODE)){
 				PulseResponse mo =XmlUtil.toBean(rspMsg.getSvcCont(),PulseResponse.class);
 				r.setOrderNo(mo.getBody().getMember().get(0).getApplyCode());
 			}
@@ -953,7 +954,7 @@ public class BossADCServiceImpl implements BossADCService {
 		PersonInfoQueryResponse resp = new PersonInfoQueryResponse();
 		try {
 			rspMsg = this.rspMsg(request, msisdn,"查询Custid");
-			if(rspMsg.getResultCode().equals("0")){
+			if(rspMsg.getResultCode().equals(ADCInterfaceConstants.SUCC_RESULT_CODE)){
 				resp = XmlUtil.toBean(rspMsg.getSvcCont(),
 						PersonInfoQueryResponse.class); 
 			}else{
@@ -982,7 +983,7 @@ public class BossADCServiceImpl implements BossADCService {
 			Gson gson= new Gson();  
 			sb.append("请求报文：").append(gson.toJson(request)).append("\n");	 
 			sb.append("响应报文：").append(gson.toJson(rspMsg)).append("\n");
-			if ("0".equals(rspMsg.getResultCode())) {
+			if (ADCInterfaceConstants.SUCC_RESULT_CODE.equals(rspMsg.getResultCode())) {
 				resp = XmlUtil.toBean(rspMsg.getSvcCont(),
 						EcQueryResponse.class); 
 				BeanUtils.copyProperties(r, resp);
@@ -1037,7 +1038,7 @@ public class BossADCServiceImpl implements BossADCService {
 		try {
 			rspMsg = this.rspMsg(request, servnumber, "集团套餐修改、个人套餐修改");
 			logger.info("集团套餐修改、个人套餐修改、告警转移响应报文："+XmlUtil.toXml(rspMsg));
-			if("0".equals(rspMsg.getResultCode())){
+			if(ADCInterfaceConstants.SUCC_RESULT_CODE.equals(rspMsg.getResultCode())){
 				resp = XmlUtil.toBean(rspMsg.getSvcCont(),
 						OrderCheckResponse.class); 
 				r.setCrmApplyCode(resp.getBody().getCrmApplyCode());
@@ -1093,7 +1094,7 @@ public class BossADCServiceImpl implements BossADCService {
 			rspMsg = this.rspMsg(request, mp, "告警转移");
 			logger.info("告警转移接收报文：" + XmlUtil.toXml(rspMsg));
 			logger.info("告警转移接收报文：" + rspMsg.getSvcCont());
-			if ("0".equals(rspMsg.getResultCode())) {
+			if (ADCInterfaceConstants.SUCC_RESULT_CODE.equals(rspMsg.getResultCode())) {
 				resp = XmlUtil.toBean(rspMsg.getSvcCont(),
 						OrderCheckResponse.class);
 				r.setCrmApplyCode(resp.getBody().getCrmApplyCode());
@@ -1317,7 +1318,7 @@ public class BossADCServiceImpl implements BossADCService {
 		try {
 			rspMsg = this.rspMsg(request, servNumber,"查询套餐详情");
 			logger.info(servNumber+"号码套餐查询接收报文"+rspMsg.getSvcCont());
-			if("0".equals(rspMsg.getResultCode())){
+			if(ADCInterfaceConstants.SUCC_RESULT_CODE.equals(rspMsg.getResultCode())){
 				String json = null;
 		        JSONObject jsonObj1 = null;
 				try {
@@ -1674,7 +1675,7 @@ public class BossADCServiceImpl implements BossADCService {
 			rspMsg = this.rspMsg(request, msisdn,"停开机状态");
 			str = rspMsg.getSvcCont();
 			logger.info(msisdn+"获得停开机状态（接收）："+XmlUtil.toXml(rspMsg));
-			if(rspMsg.getResultCode().equals("0")){
+			if(rspMsg.getResultCode().equals(ADCInterfaceConstants.SUCC_RESULT_CODE)){
 				String json = null;
 		        JSONObject jsonObj1 = null;
 				try {
@@ -1753,7 +1754,7 @@ public class BossADCServiceImpl implements BossADCService {
 		try {
 			rspMsg = this.rspMsg(adcReq, msisdn,"查询订单");
 			logger.info("订单查询接收报文："+XmlUtil.toXml(rspMsg));
-			if(rspMsg.getResultCode().equals("0")){
+			if(rspMsg.getResultCode().equals(ADCInterfaceConstants.SUCC_RESULT_CODE)){
 				returnObj = XmlUtil.toBean(rspMsg.getSvcCont(),
 						OperationResponse.class); 	
 			}
@@ -2153,7 +2154,7 @@ public class BossADCServiceImpl implements BossADCService {
 			try {
 				request.setSvcCont(body);
 				rspMsg = this.adcInterfaceForSISoap.adcSiInterface(request);
-				if (!"0".equals(rspMsg.getResultCode())) {
+				if (!ADCInterfaceConstants.SUCC_RESULT_CODE.equals(rspMsg.getResultCode())) {
 					req_times += 1;
 					logger.info(request.getBizCode() + "请求失败重试" + "第"
 							+ req_times + "次");
@@ -2168,7 +2169,7 @@ public class BossADCServiceImpl implements BossADCService {
 						+ req_times + "次");
 				logger.error(request.getBizCode() + "请求发生异常："+ e.getMessage(), e);
 				rspMsg = new AdcSiResponse();
-				rspMsg.setResultCode("1");
+				rspMsg.setResultCode(ADCInterfaceConstants.ERR_RESULT_CODE);
 				rspMsg.setResultMsg(e.getMessage());
 				continue;
 			}
@@ -2204,7 +2205,7 @@ public class BossADCServiceImpl implements BossADCService {
 			Gson gson= new Gson();  
 			sb.append("请求报文：").append(gson.toJson(request)).append("\n");	 
 			sb.append("响应报文：").append(gson.toJson(rspMsg)).append("\n");	
-			if ("0".equals(rspMsg.getResultCode())) {
+			if (ADCInterfaceConstants.SUCC_RESULT_CODE.equals(rspMsg.getResultCode())) {
 				OptPackagesResponseBody body = XmlUtil.toBean(rspMsg.getSvcCont(), OptPackagesResponseBody.class);
 				resp.setResponseBody(body); 
 				logger.info(sb.toString());
@@ -2274,7 +2275,7 @@ public class BossADCServiceImpl implements BossADCService {
 		System.out.println("接收报文："+XmlUtil.toXml(adc)); 
 		result.setResultCode(Integer.parseInt(adc.getResultCode()));
 		result.setErrorMessage(adc.getResultMsg());
-		if(adc.getResultCode().equals("0")){
+		if(adc.getResultCode().equals(ADCInterfaceConstants.SUCC_RESULT_CODE)){
 			String str= adc.getSvcCont();
 			
 			String json = null;
