@@ -301,7 +301,7 @@ public class BossADCServiceImpl implements BossADCService {
 	@Override
 	public ADCResultVO openOrCancelGPRS(String transID,String ecCode,String prdOrdNum,String areaCode,
 			String optType,String mp,String siAppID)throws Exception {	
-		if(!"5".equals(optType) && !"6".equals(optType))
+		if(!ADCInterfaceConstants.GPRS_OFF.equals(optType) && !ADCInterfaceConstants.GPRS_ON.equals(optType))
 			return new ADCResultVO(1,"操作类型参数值有误！");
 		siAppID=siAppID==null?"9105":siAppID;
 		String bizCode = "SI4104"; //操作成员的套餐接口（GPRS停开）
