@@ -2084,7 +2084,6 @@ public class BossADCServiceImpl implements BossADCService {
 	
 	@Override
 	public ADCResultVO smsAlarmTransfer(String transid,String siAppID,String msisdn ,String startDate, String endDate, String notifyMsisdn,String type,String way)throws Exception {
-		new OrderCheckRequestBody();	
 		List<com.telnonor.iotpro.service.vo.PramsList> plists=Arrays.asList(
 		new com.telnonor.iotpro.service.vo.PramsList("0","NOTIFYTYPE",type),
 		new com.telnonor.iotpro.service.vo.PramsList("0","NOTIFYWAY",way),
