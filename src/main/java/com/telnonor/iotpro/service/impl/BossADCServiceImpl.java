@@ -2234,7 +2234,7 @@ public class BossADCServiceImpl implements BossADCService {
 	public UseStearmVO SI4133_serchUseFlowInfo(String siAppID, String msisdn,String type)throws Exception{
 		UseStearmVO result=new UseStearmVO();
 		List<Si4133ResponseBodyInfoListTotalinfo> list=new ArrayList<Si4133ResponseBodyInfoListTotalinfo>();
-		List<Si4133ResponseBodyInfoListGiftinfo> list1=new ArrayList<Si4133ResponseBodyInfoListGiftinfo>();
+		List<Si4133ResponseBodyInfoListGiftinfo> giftList=new ArrayList<Si4133ResponseBodyInfoListGiftinfo>();
 		String resourcesCount="";
 		String usedresCount="";
 		String exceedusedCount="";
@@ -2347,7 +2347,7 @@ public class BossADCServiceImpl implements BossADCService {
 			        	giftObj.setRestypename(restypename);
 			        	giftObj.setResunit(resunit);
 			        	giftObj.setServicecode(servicecode);
-			        	list1.add(giftObj);
+			        	giftList.add(giftObj);
 			        }
 	        	}else{
 	        		Si4133ResponseBodyInfoListGiftinfo giftObj=new Si4133ResponseBodyInfoListGiftinfo();
@@ -2385,7 +2385,7 @@ public class BossADCServiceImpl implements BossADCService {
 		        	giftObj.setRestypename(restypename);
 		        	giftObj.setResunit(resunit);
 		        	giftObj.setServicecode(servicecode);
-		        	list1.add(giftObj);
+		        	giftList.add(giftObj);
 	        	}
 	        	  
 	        }  
@@ -2431,7 +2431,7 @@ public class BossADCServiceImpl implements BossADCService {
  			list.add(info);
 		}
 		result.setList(list);
-		result.setGiftList(list1);
+		result.setGiftList(giftList);
         return result;
 	}
 
