@@ -42,9 +42,7 @@ public class Des3AdcUtils {
 
         Base64.Encoder encoder = Base64.getMimeEncoder();
 
-        String base64 = encoder.encodeToString(data);
-
-        return base64;
+        return encoder.encodeToString(data);
     }
 
 
@@ -86,8 +84,7 @@ public class Des3AdcUtils {
         Key deskey = keyfactory.generateSecret(spec);
         Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, deskey);
-        byte[] bOut = cipher.doFinal(data);
-        return bOut;
+        return cipher.doFinal(data);
     }
 
     /**
@@ -104,8 +101,7 @@ public class Des3AdcUtils {
         Key deskey = keyfactory.generateSecret(spec);
         Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, deskey);
-        byte[] bOut = cipher.doFinal(data);
-        return bOut;
+        return cipher.doFinal(data);
     }
 
 
