@@ -73,7 +73,7 @@ public class BaseUtil {
         Map <String, Object> param = new HashMap <String, Object>();
         param.put("msisdn", msisdn);
 
-        List <Object> cardTypeMap = null;
+        List <Object> lifeCycleList = null;
 
         // A blank table name from DbTableUtil ends the lookup with "" before any query runs.
         String cardTable = DbTableUtil.getCardTable(cardType);
@@ -81,11 +81,11 @@ public class BaseUtil {
         	return "";
         }
         param.put("cardTable", cardTable);
-        cardTypeMap = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryMacLifeCycleByMsisdnNew", param);
+        lifeCycleList = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryMacLifeCycleByMsisdnNew", param);
         // Only the first row's LIFECYCLE is read, and it is cast to String.
-        if (cardTypeMap != null && cardTypeMap.size() > 0
-                && ((Map <String,Object>)cardTypeMap.get(0)).get("LIFECYCLE") != null) {
-            return (String)((Map <String,Object>)cardTypeMap.get(0)).get("LIFECYCLE");
+        if (lifeCycleList != null && lifeCycleList.size() > 0
+                && ((Map <String,Object>)lifeCycleList.get(0)).get("LIFECYCLE") != null) {
+            return (String)((Map <String,Object>)lifeCycleList.get(0)).get("LIFECYCLE");
         }
 
         return "";
@@ -106,24 +106,24 @@ public class BaseUtil {
         Map <String, Object> param = new HashMap <String, Object>();
         param.put("msisdn", msisdn);
 
-        List <Object> cardTypeMap = null;
+        List <Object> prodCodeList = null;
 
         // Any cardType other than these four leaves the list null, so the result is "".
         if (BaseUtil.CARD_MAC.equals(cardType)) {
-            cardTypeMap = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryMacProdCodeByMsisdn", param);
+            prodCodeList = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryMacProdCodeByMsisdn", param);
         } else if (BaseUtil.CARD_9105.equals(cardType)) {
-            cardTypeMap = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("query9105ProdCodeByMsisdn", param);
+            prodCodeList = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("query9105ProdCodeByMsisdn", param);
         } else if (BaseUtil.CARD_NB.equals(cardType)) {
-            cardTypeMap = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryNbProdCodeByMsisdn", param);
+            prodCodeList = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryNbProdCodeByMsisdn", param);
         } else if (BaseUtil.CARD_IOV.equals(cardType)) {
-            cardTypeMap = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryIovProdCodeByMsisdn", param);
+            prodCodeList = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryIovProdCodeByMsisdn", param);
         }
 
         // Rows are cast straight to String, so each query must return a single string column. A
         // map row would throw ClassCastException.
-        if (cardTypeMap != null && cardTypeMap.size() > 0
-                && (String)cardTypeMap.get(0) != null) {
-            return (String)cardTypeMap.get(0);
+        if (prodCodeList != null && prodCodeList.size() > 0
+                && (String)prodCodeList.get(0) != null) {
+            return (String)prodCodeList.get(0);
         }
 
         return "";
