@@ -122,7 +122,7 @@ public class BaseUtil {
         // Rows are cast straight to String, so each query must return a single string column. A
         // map row would throw ClassCastException.
         if (prodCodeList != null && prodCodeList.size() > 0
-                && (String)prodCodeList.get(0) != null) {
+                && prodCodeList.get(0) != null) {
             return (String)prodCodeList.get(0);
         }
 
