@@ -664,8 +664,7 @@ public class BatchHandlingService {
 	    param.put("orderNo", orderNo);
 		List<Object> mainCodeList =AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryReserveSwitchStu", param);
 		// At least one row is expected. An empty result throws IndexOutOfBoundsException.
-		Map<String, Object> mainCodeMap = (Map<String, Object>) mainCodeList.get(0);
-	    	return mainCodeMap;
+		return (Map<String, Object>) mainCodeList.get(0);
 	}
 
 	/**
@@ -1003,7 +1002,7 @@ public class BatchHandlingService {
 	public String getFlagByContactRefByMsisdn(String msisdn){
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("msisdn", msisdn);
-		List<Object> resuleList = (List<Object>) AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryFlagByContactRef", map);
+		List<Object> resuleList = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryFlagByContactRef", map);
 		if(resuleList!=null&&resuleList.size()>0){
 			return (String) ((Map<String,Object>)resuleList.get(0)).get("FLAG");
 		}
@@ -1019,7 +1018,7 @@ public class BatchHandlingService {
 	public String getMainCodeByMsisdn(String msisdn){
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("msisdn", msisdn);
-		List<Object> resultList = (List<Object>)AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryMainCode", map);
+		List<Object> resultList = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryMainCode", map);
 		if(resultList!=null&&resultList.size()>0){
 			return (String) ((Map<String,Object>)resultList.get(0)).get("PER_MAIN_PROD_ID");
 		}
@@ -1035,7 +1034,7 @@ public class BatchHandlingService {
 	public String getLockByMsisdn(String msisdn){
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("msisdn", msisdn);
-		List<Object> resultList = (List<Object>)AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryLockByMsisdn",map);
+		List<Object> resultList = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryLockByMsisdn",map);
 		if(resultList!=null&&resultList.size()>0){
 			return (String) ((Map<String,Object>)resultList.get(0)).get("STOP_LOCK");
 		}
@@ -1050,8 +1049,7 @@ public class BatchHandlingService {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("orderNo", orderNo);
 		map.put("fileDate", fileDate);
-		Object result = AdcSchedulerRuntime.getIbaticSearchDao().insertObject("insertOrderFile", map);
-		return result;
+		return AdcSchedulerRuntime.getIbaticSearchDao().insertObject("insertOrderFile", map);
 	}
 	
 	public static void main(String[] args) {
@@ -1161,8 +1159,7 @@ public class BatchHandlingService {
 	public Integer findSensitiveArea(String msisdn) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("msisdn", msisdn);
-		Integer count =(Integer) AdcSchedulerRuntime.getIbaticSearchDao().queryCount("queryMsisdnProvinceName", map);
-		return count;
+		return AdcSchedulerRuntime.getIbaticSearchDao().queryCount("queryMsisdnProvinceName", map);
 	}
 	
 	

@@ -733,7 +733,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 						while(iterator.hasNext()) {
 							Object msisdnPkgs = iterator.next();
 							msisdnPkg = (Map)msisdnPkgs;
-							pkgCode = (String)msisdnPkg.get("PACKAGE_CODE");
+							pkgCode = msisdnPkg.get("PACKAGE_CODE");
 							// newPackageInfo is non-null here, because flag can only still be true
 							// when one of the three operation types set it. isHaveParentCode
 							// becomes true when any current subscription equals the new package's
@@ -753,7 +753,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 							if( Arrays.asList(ConstantsUtils.MACHINECARD).contains(pkgCode)) {
 								// END_DATE is kept from the machine-card package seen last, and it
 								// must equal next month for a create.
-								pkgEndTime = (String) msisdnPkg.get("END_DATE");
+								pkgEndTime = msisdnPkg.get("END_DATE");
 								isMachineCard = true;
 								isOrder = false;
 							}
@@ -2073,8 +2073,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, 1);
         SimpleDateFormat dft = new SimpleDateFormat("yyyyMM");
-        String preMonth = dft.format(cal.getTime());
-        return preMonth;
+        return dft.format(cal.getTime());
     }
 	/**
      * 判断是否为国际漫游套餐

@@ -866,8 +866,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, 1);
         SimpleDateFormat dft = new SimpleDateFormat("yyyyMM");
-        String preMonth = dft.format(cal.getTime());
-        return preMonth;
+        return dft.format(cal.getTime());
     }
     
     
