@@ -953,14 +953,14 @@ public class BatchHandlingService {
 	    		Date endDate =	DateUtils.parseDate(valueTokens[4],sdf);
 	    		
 	    		Date nowTime	=	new	Date();
-	    		// Despite its name, this holds whatever DateUtils.getLastDayOfMonth returns for
+	    		// This holds whatever DateUtils.getLastDayOfMonth returns for
 	    		// now. A package counts as current only if it has already started and ends
 	    		// strictly after that date.
-	    		Date	monthFirstDate=	DateUtils.getLastDayOfMonth(new Date());
+	    		Date	monthLastDay=	DateUtils.getLastDayOfMonth(new Date());
 	    		if	(startDate.after(nowTime)) {
 	    			continue;
 	    		}
-	    		if	(endDate.before(monthFirstDate) ||	endDate.equals(monthFirstDate)) {
+	    		if	(endDate.before(monthLastDay) ||	endDate.equals(monthLastDay)) {
 	    			continue;
 	    		}
 	    		String	valuePackageCode	=	valueTokens[0];

@@ -723,11 +723,11 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 	               		   boolean isWearableDeviceHaveOrder = false;
 	               		   boolean isWearableDeviceNextTime = false;
   	        			   String pkgCode = "";
-	        			   // Despite its name, getPreMonth returns the month after the current one
+	        			   // getNextMonth returns the month after the current one
 	        			   // as yyyyMM. A run in December yields January of the next year.
 	        			   // END_DATE values must use the same six-digit form for the comparisons
 	        			   // below to match.
-	        			   String nextMonth = getPreMonth();
+	        			   String nextMonth = getNextMonth();
 						Iterator iterator = msisdnAllPkglist.iterator();
 		
 						while(iterator.hasNext()) {
@@ -2069,7 +2069,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 		}
 		return list;
 	}
-	public static String getPreMonth() {
+	public static String getNextMonth() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, 1);
         SimpleDateFormat dft = new SimpleDateFormat("yyyyMM");

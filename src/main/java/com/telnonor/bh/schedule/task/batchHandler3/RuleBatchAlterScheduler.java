@@ -862,7 +862,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
      * Returns the month one after the current month as yyyyMM. Calendar rolls the year over, so
      * month 12 gives 01 of the next year.
      */
-    public static String getPreMonth(){
+    public static String getNextMonth(){
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, 1);
         SimpleDateFormat dft = new SimpleDateFormat("yyyyMM");
