@@ -116,15 +116,15 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                 
                 // Package codes that are switched through M2M_StopOrResume. The "_1" variants
                 // share their 11-digit core with the plain codes.
-                Set<String> set = new HashSet<String>();
-                set.add("I00010100085");
-                set.add("I00010100093");
-                set.add("I00010100092");
-                set.add("I00010100035");
-                set.add("I00011100008");
-                set.add("I00011100008_1");
-                set.add("I00010100085_1");
-                set.add("I00010100092_1");
+                Set<String> stopOrResumePkgs = new HashSet<String>();
+                stopOrResumePkgs.add("I00010100085");
+                stopOrResumePkgs.add("I00010100093");
+                stopOrResumePkgs.add("I00010100092");
+                stopOrResumePkgs.add("I00010100035");
+                stopOrResumePkgs.add("I00011100008");
+                stopOrResumePkgs.add("I00011100008_1");
+                stopOrResumePkgs.add("I00010100085_1");
+                stopOrResumePkgs.add("I00010100092_1");
                 
                 // Package codes switched through their own service attributes, including
                 // ServiceCode3.
@@ -204,7 +204,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                             Map<String, String> msisdnPkg = (Map<String, String>) msisdnPkgs;
                             String apnName=msisdnPkg.get("APN_NAME");
                             // PCRF rows are handled in this first pass so they claim their
-                            // APN_NAME in apnNamelst before the second pass. A package from set
+                            // APN_NAME in apnNamelst before the second pass. A package from stopOrResumePkgs
                             // with the same APN_NAME is then skipped. The APN is claimed even when
                             // the business type or STATUS does not match, so swapping the two
                             // loops changes which package wins.
@@ -273,12 +273,12 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                             // isManyApn counts every row, including rows already skipped by the
                             // APN check below. Two rows coded I00010100092 and I00010100093 give
                             // 2, and the number is rejected.
-                            if (set.contains(pkgCode)&&(StringUtils.contains(pkgCode, "00010100092")||StringUtils.contains(pkgCode, "00010100093"))) {
+                            if (stopOrResumePkgs.contains(pkgCode)&&(StringUtils.contains(pkgCode, "00010100092")||StringUtils.contains(pkgCode, "00010100093"))) {
 								isManyApn+=1;
 							}
                             // Only one package per APN_NAME gets through across both passes,
                             // because apnNamelst is shared with the PCRF pass.
-                            if (set.contains(msisdnPkg.get("PACKAGE_CODE"))&&apnNamelst.add(apnName)) {
+                            if (stopOrResumePkgs.contains(msisdnPkg.get("PACKAGE_CODE"))&&apnNamelst.add(apnName)) {
 								if (businessOrder.getBusiness_Type().equals(ADCInterfaceConstants.BUSINESS_GPRS_ON)
 	                                        && msisdnPkg.get("STATUS").equals("1")) {
 								SwitchParams switchParams = new SwitchParams();
@@ -349,35 +349,35 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                             if (crmList != null && crmList.size() > 0) {// 有才写
                                 tempAloneBossCrmStr.append(msisdn).append(FIELD_SEPARATOR);
                                 tempAloneBossCrmStr.append("").append(FIELD_SEPARATOR);
-                                String a = "";
+                                String pkgStr = "";
                                 for (SwitchParams crmswit : crmList) {// 添加订购关系
                                     String pkgCode = crmswit.getPackageCode();
                                     String backPkgCode = getBackPkgCode(msisdn,
                                             pkgCode.contains("PCRF") ? pkgCode.substring(4, 15) : pkgCode.substring(1, 12));
-                                    a += "b1:" + backPkgCode + "#U#0;";
+                                    pkgStr += "b1:" + backPkgCode + "#U#0;";
                                     // "PCRF" contains no "I", so PCRF packages take the
-                                    // per-attribute branch and set packages take the
+                                    // per-attribute branch and stopOrResumePkgs codes take the
                                     // M2M_StopOrResume branch.
                                     if (!pkgCode.contains("I")) {
-                                        a += "p:" + pkgCode + "#U#0;s:S" + pkgCode + ";";
+                                        pkgStr += "p:" + pkgCode + "#U#0;s:S" + pkgCode + ";";
                                         for (String attribute : crmswit.getServiceUsageStateList()) {// 开关机类型标识
-                                            a += "a:" + attribute + "=" + crmswit.getStatus() + "#U;&a";
+                                            pkgStr += "a:" + attribute + "=" + crmswit.getStatus() + "#U;&a";
                                             if ("ServiceUsageState3".equals(attribute)
                                                     && ServiceCode3Value.get(pkgCode) != null) {
-                                                a += "a:ServiceCode3=" + ServiceCode3Value.get(pkgCode) + "#U;&a";
+                                                pkgStr += "a:ServiceCode3=" + ServiceCode3Value.get(pkgCode) + "#U;&a";
                                             }
                                         }
-                                        a += "&s&p";// 关闭数据打包标签
+                                        pkgStr += "&s&p";// 关闭数据打包标签
                                     } else {
                                         // 产品号从第二位开始截取
-                                        a += "p:" + pkgCode + "#U#0;s:S" + pkgCode.substring(1, 12) + ";a:M2M_StopOrResume="
+                                        pkgStr += "p:" + pkgCode + "#U#0;s:S" + pkgCode.substring(1, 12) + ";a:M2M_StopOrResume="
                                                 + crmswit.getStatus() + "#U;&a&s&p";
                                     }
-                                    a += "&b1";
+                                    pkgStr += "&b1";
                                 }
                                 // A CRM line is msisdn, an empty field, the package string, Cash,
                                 // three empty fields and 0, with every field followed by "|".
-                                tempAloneBossCrmStr.append(a).append(FIELD_SEPARATOR);
+                                tempAloneBossCrmStr.append(pkgStr).append(FIELD_SEPARATOR);
                                 tempAloneBossCrmStr.append("Cash").append(FIELD_SEPARATOR);
                                 tempAloneBossCrmStr.append("").append(FIELD_SEPARATOR);
                                 tempAloneBossCrmStr.append("").append(FIELD_SEPARATOR);
