@@ -191,9 +191,9 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 							Map<String,Object> mapBack = batchHandlingService.getReserveSwitchStu(msisdn,orderNo);
 							status = (String)mapBack.get("TYPE");
 							String planTime = (String)mapBack.get("PLAN_EXEC_DATE");
-							SimpleDateFormat format2 = new SimpleDateFormat("yyyyMMddHHmmss");  
-							SimpleDateFormat format3 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-							planTimeSDF = format3.format(format2.parse(planTime));
+							SimpleDateFormat execDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");  
+							SimpleDateFormat lineDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+							planTimeSDF = lineDateFormat.format(execDateFormat.parse(planTime));
 						}catch(Exception e) {
 							flag = false;
 							optDesc = "业务处理失败，预约执行时间有误";
