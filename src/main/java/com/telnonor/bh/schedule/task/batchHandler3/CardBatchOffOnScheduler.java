@@ -101,7 +101,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                 int upFileSucc = 0;//本次上传成功文件数
                 String upFileNames = "";
 
-                String EcCode = null;
+                String tempEcCode = null;
 
                 List<Object> msisdnlist = batchHandlingService.getOrderDetail2(orderNo);
                 if(msisdnlist!=null)
@@ -226,9 +226,9 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                     
                     if (flag) {
                         log.info("开始写入有效msisdn-{}到临时文件",msisdn);
-                        // Only the first passing row sets EcCode.
-                        if(StringUtils.isBlank(EcCode)){
-                            EcCode = ecCode;
+                        // Only the first passing row sets tempEcCode.
+                        if(StringUtils.isBlank(tempEcCode)){
+                            tempEcCode = ecCode;
                         }	
 
                         //车队卡按锁状态和运行状态决定停开机类型
@@ -328,14 +328,14 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                 String areaCode = null;
                 //获取企业的地市
                 if (flag_max) {
-                     areaCode = batchHandlingService.getAreasByEcCode(EcCode);
+                     areaCode = batchHandlingService.getAreasByEcCode(tempEcCode);
                 }else {
                      areaCode = batchHandlingService.getAreasByEcCode(orderEcCode);
                 }
                 // Without an area no file can be named, so the parent order is updated and the
                 // method returns. The finally block still runs.
                 if (areaCode == null) {
-                    log.warn("没有该企业数据{} ",EcCode);
+                    log.warn("没有该企业数据{} ",tempEcCode);
                     //更改母订单状态
                     BatchHandlingService.updateParentOrderNoInfo(orderNo);
                     return 0;
