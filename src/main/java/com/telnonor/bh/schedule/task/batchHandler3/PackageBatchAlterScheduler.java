@@ -889,18 +889,18 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 						// package code, such as a create, is not compared.
 						String PKG_NAME = batchHandlingService.getPkgName(newPackageCode);
                         if( PKG_NAME.indexOf("全国通用") >= 0 || newPackageCode.indexOf("prod.1008600000377") >= 0) {
-                            String oldPackageCode_old = (String) resutlMap.get("OLDPACKAGECODE");
+                            String oldPkgCode = (String) resutlMap.get("OLDPACKAGECODE");
                             if(is95) {
                                 flag = false;
                                 optDesc= "该卡没有订购机器卡智能穿戴2元月套餐(prod.10086000013095)，不能执行变更操作";
                             }
 
-                            if(StringUtils.isNotEmpty(oldPackageCode_old)) {
-                                String newPackageCode_01 = newPackageCode.substring(newPackageCode.length() - 2, newPackageCode.length());
-                                Integer newPackageCodeInt = Integer.parseInt(newPackageCode_01);
+                            if(StringUtils.isNotEmpty(oldPkgCode)) {
+                                String newPkgSuffix = newPackageCode.substring(newPackageCode.length() - 2, newPackageCode.length());
+                                Integer newPackageCodeInt = Integer.parseInt(newPkgSuffix);
 
-                                String oldPackageCode_02 = oldPackageCode_old.substring(oldPackageCode_old.length() - 2, oldPackageCode_old.length());
-                                Integer oldPackageCodeInt = Integer.parseInt(oldPackageCode_02);
+                                String oldPkgSuffix = oldPkgCode.substring(oldPkgCode.length() - 2, oldPkgCode.length());
+                                Integer oldPackageCodeInt = Integer.parseInt(oldPkgSuffix);
 
                                 if(oldPackageCodeInt - newPackageCodeInt > 0) {
                                     flag = false;
@@ -935,13 +935,13 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 							// holders on alter.
 							String PKG_NAME = batchHandlingService.getPkgName(newPackageCode);
                             if( PKG_NAME.indexOf("全国通用") >= 0 || newPackageCode.indexOf("prod.1008600000377") >= 0) {
-                                String oldPackageCode_old = (String) resutlMap.get("OLDPACKAGECODE");
+                                String oldPkgCode = (String) resutlMap.get("OLDPACKAGECODE");
 
-                                String newPackageCode_01 = newPackageCode.substring(newPackageCode.length() - 2, newPackageCode.length());
-                                Integer newPackageCodeInt = Integer.parseInt(newPackageCode_01);
+                                String newPkgSuffix = newPackageCode.substring(newPackageCode.length() - 2, newPackageCode.length());
+                                Integer newPackageCodeInt = Integer.parseInt(newPkgSuffix);
 
-                                String oldPackageCode_02 = oldPackageCode_old.substring(oldPackageCode_old.length() - 2, oldPackageCode_old.length());
-                                Integer oldPackageCodeInt = Integer.parseInt(oldPackageCode_02);
+                                String oldPkgSuffix = oldPkgCode.substring(oldPkgCode.length() - 2, oldPkgCode.length());
+                                Integer oldPackageCodeInt = Integer.parseInt(oldPkgSuffix);
 
                                 if(oldPackageCodeInt - newPackageCodeInt > 0) {
                                     flag = false;
