@@ -876,9 +876,9 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
      */
     public static List<String> StringToList(String strs) {
         List<String> listStr = new ArrayList<String>();
-        String[] msisdnStrs = strs.split(",");
-        for (String msisdn : msisdnStrs) {
-            listStr.add(msisdn);
+        String[] parts = strs.split(",");
+        for (String part : parts) {
+            listStr.add(part);
         }
         return listStr;
     }
