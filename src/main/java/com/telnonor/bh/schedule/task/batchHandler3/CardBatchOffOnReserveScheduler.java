@@ -231,7 +231,7 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 						checkFlag++;
 					}else {
 						// Failed rows get their final status saved immediately, one call per row.
-						detail.setResult_code("1");
+						detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 						detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 						detail.setResult(optDesc);	
 						AICardOffOnService.saveFinalStatusByCardOffOn_2(detail);						
@@ -243,7 +243,7 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 					for(Object msisdnNo : msisdnlist){
 						BusinessOrderDetail detail = new BusinessOrderDetail();
 						detail.setParent_no(String.valueOf(orderNo));
-						detail.setResult_code("1");
+						detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 						detail.setMsisdn(String.valueOf(msisdnNo));
 						detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 						detail.setResult("业务处理失败,该集团下没有该数据");	

@@ -269,13 +269,13 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                                 // A row refused here saves its failure and is taken back out of
                                 // checkFlag, which counts the rows written to a file.
                                 if( runCodeTime == null ){
-                                    detail.setResult_code("1");
+                                    detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                                     detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                                     detail.setResult("业务办理失败，平台数据不完整");
                                     AICardOffOnService.saveFinalStatusByCardOffOn_2(detail);
                                     checkFlag--;
                                 }else if ((DateUtils.parseDate("2019-03-29", "yyyy-MM-dd")).before(runCodeTime)) {
-                                    detail.setResult_code("1");
+                                    detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                                     detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                                     detail.setResult("该号码已强制停机，不允许开机操作");
                                     AICardOffOnService.saveFinalStatusByCardOffOn_2(detail);
@@ -300,7 +300,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
 
                         checkFlag++;
                     }else {
-                        detail.setResult_code("1");
+                        detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                         detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                         detail.setResult(optDesc);
                         //验证不通过，保存最终结果
@@ -316,7 +316,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                     {
                 		BusinessOrderDetail detail = new BusinessOrderDetail();
                         detail.setParent_no(String.valueOf(orderNo));
-                        detail.setResult_code("1");
+                        detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                         detail.setMsisdn(String.valueOf(msisdnNo));
                         detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                         detail.setResult("业务处理失败,该集团下没有该数据");                        

@@ -258,7 +258,7 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 					} else {
 						// Failed rows are saved one by one as they are met, so they are already
 						// stored even if the order stops later at the area check.
-						detail.setResult_code("1");
+						detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 						detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);// 业务处理失败
 						detail.setResult(optDesc);
 						/** 保存失败号码的最终状态 **/

@@ -450,7 +450,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                         // A rejected number is saved at once with result code "1" and the last
                         // reason set in this iteration. It never reaches any file.
                         detail.setEc_code(ecCode);
-                        detail.setResult_code("1");
+                        detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                         detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                         detail.setResult(optDesc);
                         AIFunctionOffOnService.saveFinalStatusByGprsOffOn_2(detail);

@@ -1533,7 +1533,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 		        								// Result code "1" with the business-fail state marks
 		        								// a detail rejected; optDesc holds the last reason
 		        								// assigned.
-		        								detail.setResult_code("1");
+		        								detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 			        							detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 			        							detail.setResult( optDesc );
 			        							
@@ -1552,7 +1552,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 
                                         BusinessOrderDetail detail = new BusinessOrderDetail();
                                         detail.setParent_no(String.valueOf(orderNo));
-                                        detail.setResult_code("1");
+                                        detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                                         detail.setMsisdn(String.valueOf(msisdnNo));
                                         detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                                         detail.setResult("业务处理失败,该集团下没有该数据");
@@ -1881,7 +1881,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 
                                                         BusinessOrderDetail detail = new BusinessOrderDetail();
                                                         detail.setParent_no(String.valueOf(orderNo));
-                                                        detail.setResult_code("1");
+                                                        detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                                                         detail.setMsisdn(String.valueOf(msisdnNo));
                                                         detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                                                         detail.setResult("业务处理失败,该集团下没有该数据");

@@ -271,7 +271,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 							// counted in checkFlag.
 							if (i == 0){ //该号码未开通国漫GPRS套餐
 								detail.setEc_code(ecCode);
-								detail.setResult_code("1");
+								detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 								detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 								detail.setResult("该号码未开通国漫GPRS相关套餐，禁止执行该操作");
 								//更新子订单状态
@@ -281,7 +281,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 							// here.
 							optDesc = "批量国漫开停办理不支持动力100卡";
 							detail.setEc_code(ecCode);
-							detail.setResult_code("1");
+							detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 							detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 							detail.setResult(optDesc);
 							//更新子订单状态
@@ -293,7 +293,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 						checkFlag++;
 					}else{
 						detail.setEc_code(ecCode);
-						detail.setResult_code("1");
+						detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 						detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 						detail.setResult(optDesc);
 						//更新子订单状态

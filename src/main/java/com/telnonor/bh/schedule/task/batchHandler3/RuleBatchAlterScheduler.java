@@ -571,7 +571,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                         
                     } else {
                         //校验不通过，保存失败状态
-                        detail.setResult_code("1");
+                        detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                         detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                         detail.setResult(optDesc);
                         AIPackageAlterService.saveFinalStatusByPackageAlter_2(detail);

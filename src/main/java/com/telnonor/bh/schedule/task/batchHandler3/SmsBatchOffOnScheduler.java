@@ -393,7 +393,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                             if (i == 0) {// 该号码未开通短信相关套餐
                                 // 入库操作
                                 detail.setEc_code(ecCode);
-                                detail.setResult_code("1");
+                                detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                                 detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                                 detail.setResult("该号码未开通短信相关套餐，禁止执行该操作");
                                 AIFunctionOffOnService
@@ -404,7 +404,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                             // 动力100卡不支持批量短信办理
                             optDesc="批量短信办理不支持动力100卡";
                             detail.setEc_code(ecCode);
-                            detail.setResult_code("1");
+                            detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                             detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                             detail.setResult(optDesc);
                             AIFunctionOffOnService
@@ -416,7 +416,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                     } else {
                         // 校验未通过，记录失败结果
                         detail.setEc_code(ecCode);
-                        detail.setResult_code("1");
+                        detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
                         detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
                         detail.setResult(optDesc);
                         AIFunctionOffOnService

@@ -280,7 +280,7 @@ public class VoiceBatchOffOnScheduler extends
 							}
 							if (i == 0) {
 								detail.setEc_code(ecCode);
-				        		detail.setResult_code("1");
+				        		detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 				        		detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 				        		detail.setResult("该号码未开通语音相关套餐，禁止执行该操作");
 				        		AIFunctionOffOnService.saveFinalStatusByGprsOffOn_2(detail);
@@ -288,7 +288,7 @@ public class VoiceBatchOffOnScheduler extends
 						} else {
 							optDesc = "批量语音办理不支持动力100卡";
 							detail.setEc_code(ecCode);
-			        		detail.setResult_code("1");
+			        		detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 			        		detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 			        		detail.setResult(optDesc);
 			        		AIFunctionOffOnService.saveFinalStatusByGprsOffOn_2(detail);
@@ -300,7 +300,7 @@ public class VoiceBatchOffOnScheduler extends
 					}else{
 						//直接回写消息给ADC平台
 						detail.setEc_code(ecCode);
-		        		detail.setResult_code("1");
+		        		detail.setResult_code(ADCInterfaceConstants.ERR_RESULT_CODE);
 		        		detail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 		        		detail.setResult(optDesc);
 		        		AIFunctionOffOnService.saveFinalStatusByGprsOffOn_2(detail);
