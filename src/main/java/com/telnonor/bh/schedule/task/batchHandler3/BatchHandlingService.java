@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.telnonor.authentication.RedisKeys;
 import com.telnonor.base.utils.DateUtils;
 import com.telnonor.bh.schedule.task.handler2.AdcSchedulerRuntime;
+import com.telnonor.business.constants.DBConstant;
 import com.telnonor.business.constants.DbTableUtil;
 
 import java.math.BigDecimal;
@@ -447,7 +448,7 @@ public class BatchHandlingService {
     	}
     	// For 9105 a dedicated query runs without the table names, but those names must still
     	// resolve to non-blank values to get this far.
-    	if("9105".equals(userType)){
+    	if(DBConstant.CARD_9105.equals(userType)){
     		list=AdcSchedulerRuntime.getIbaticSearchDao().queryForList("queryGprsBy9105", param);
     	}else{
     		param.put("cardTable", cardTable);

@@ -7,6 +7,7 @@ import com.telnonor.base.util.Constants;
 import com.telnonor.base.util.FTPUpload;
 import com.telnonor.base.util.GsonBuilderUtil;
 import com.telnonor.bh.schedule.task.retry.AbstractRetryScheduleTask;
+import com.telnonor.business.constants.DBConstant;
 import com.telnonor.business.entity.BusinessOrder;
 import com.telnonor.business.entity.BusinessOrderDetail;
 import com.telnonor.iotpro.siinterface.utils.ADCInterfaceConstants;
@@ -129,7 +130,7 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 						Map<String, Object> param = new HashMap<String, Object>();
 						param.put("msisdn", msisdn);
 						String msisdntype = batchHandlingService.getMsisdnType(param);
-						if("NB".equals(msisdntype)){
+						if(DBConstant.CARD_NB.equals(msisdntype)){
 							flag =  false;
 							optDesc = "业务处理失败，订购NB-IOT号码不允许进行生命周期的变更";
 						}

@@ -9,6 +9,7 @@ import com.telnonor.base.util.GsonBuilderUtil;
 import com.telnonor.bh.schedule.task.handler2.AdcSchedulerRuntime;
 import com.telnonor.bh.schedule.task.pojo.SwitchParams;
 import com.telnonor.bh.schedule.task.retry.AbstractRetryScheduleTask;
+import com.telnonor.business.constants.DBConstant;
 import com.telnonor.business.entity.BusinessOrder;
 import com.telnonor.business.entity.BusinessOrderDetail;
 import com.telnonor.iotpro.siinterface.utils.ADCInterfaceConstants;
@@ -343,7 +344,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                         String businessType = businessOrder.getBusiness_Type();
                         // A blank userType also falls to the else branch and is written to the
                         // 1032 file, the same as "9105".
-                        if (StringUtils.isNotBlank(userType) && !"9105".equals(userType)) {// 不是天翼物联
+                        if (StringUtils.isNotBlank(userType) && !DBConstant.CARD_9105.equals(userType)) {// 不是天翼物联
                             log.info("--------写入文件-----" + switchMap.size());
                             List<SwitchParams> crmList = switchMap.get("crm");
                             if (crmList != null && crmList.size() > 0) {// 有才写
