@@ -2016,7 +2016,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 				if ("1".equals(flag) || "3".equals(flag)) {
 					String othTable = DbTableUtil.getOthTable(cardType);
 					List<Object> othpackageCode = getPackageCode(msisdn,othTable);
-					if (othpackageCode.isEmpty() || othpackageCode.contains("prod.10086000017999")) {
+					if (othpackageCode.isEmpty() || othpackageCode.contains(PkgConstants.BBC_FIRST_MONTH_MARKET)) {
 						String cardTable = DbTableUtil.getCardTable(cardType);
 						params.put("cardTable",cardTable);
 						Map<String, Object> cardInfo = AdcSchedulerRuntime.getIbaticSearchDao().queryForObject("queryCardInfoBySim",params);
