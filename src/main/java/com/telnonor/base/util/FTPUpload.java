@@ -28,7 +28,7 @@ public class FTPUpload {
 	/**
 	 * 上传文件到专线BOSS FTP的目录
 	 */
-	public static boolean uploadFile1(File localFile, String remoteDir) {
+	public static boolean uploadFileForAloneBoss(File localFile, String remoteDir) {
 		return upload("ftp.aloneboss.", localFile, remoteDir);
 	}
 

@@ -101,6 +101,6 @@ public class UpLoadRunner {
 			return FTPUpload.uploadFileForBigBoss(file, Constants.BATCHHANDLER_M2MTOBOSS_FTP_SRCPATH);
 		}
 		String remoteDir = ALONE_BOSS_FTP_PATH.get(upPatch);
-		return remoteDir != null && FTPUpload.uploadFile1(file, remoteDir);
+		return remoteDir != null && FTPUpload.uploadFileForAloneBoss(file, remoteDir);
 	}
 }

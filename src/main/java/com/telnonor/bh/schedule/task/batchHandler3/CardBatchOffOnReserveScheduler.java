@@ -321,7 +321,7 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 						bwForAloneBoss.write(aloneBossStr.toString());
 						bwForAloneBoss.flush();
 						
-						boolean isEsopSucc = FTPUpload.uploadFile1(storeFileForAloneBoss,Constants.BATCHHANDLER_OPENANDSTOP_FTP_SRCPATH);
+						boolean isEsopSucc = FTPUpload.uploadFileForAloneBoss(storeFileForAloneBoss,Constants.BATCHHANDLER_OPENANDSTOP_FTP_SRCPATH);
 						if (isEsopSucc) {
 							upFileSucc++;							
 							upFileNames += storeFileForAloneBoss.getName()+"|";

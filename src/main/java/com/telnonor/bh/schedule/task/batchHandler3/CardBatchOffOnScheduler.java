@@ -395,7 +395,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                         upFilecount++;
                         bwForAloneBoss.write(aloneBossStr.toString());
                         bwForAloneBoss.flush();
-                        boolean isEsopSucc = FTPUpload.uploadFile1(storeFileForAloneBoss, Constants.BATCHHANDLER_OPENANDSTOP_FTP_SRCPATH);
+                        boolean isEsopSucc = FTPUpload.uploadFileForAloneBoss(storeFileForAloneBoss, Constants.BATCHHANDLER_OPENANDSTOP_FTP_SRCPATH);
                         if(isEsopSucc){
                             upFileSucc++;
                             upFileNames += storeFileForAloneBoss.getName() + "|";
@@ -421,7 +421,7 @@ public class CardBatchOffOnScheduler extends AbstractRetryScheduleTask<Object>{
                         upFilecount ++;
                         bwForAloneBossSecond.write(aloneBossSecondStr.toString());
                         bwForAloneBossSecond.flush();
-                        boolean isEsopSucc = FTPUpload.uploadFile1(storeFileForAloneBossSecond, Constants.BATCHHANDLER_OPENANDSTOP_FTP_SRCPATH);
+                        boolean isEsopSucc = FTPUpload.uploadFileForAloneBoss(storeFileForAloneBossSecond, Constants.BATCHHANDLER_OPENANDSTOP_FTP_SRCPATH);
                         if(isEsopSucc){
                             upFileSucc++;
                             upFileNames += storeFileForAloneBossSecond.getName() + "|";

@@ -347,9 +347,9 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 						boolean isAloneBossCrmSucc = false;
 						//上传BOSS专线文件
 						if(optType.equals(ADCInterfaceConstants.BUSINESS_CYCLE_STATUS_TEST_STOCK)){
-							isAloneBossCrmSucc =  FTPUpload.uploadFile1(storeAloneBossFile, Constants.BATCHHANDLER_PRODPKG_FTP_SRCPATH);
+							isAloneBossCrmSucc =  FTPUpload.uploadFileForAloneBoss(storeAloneBossFile, Constants.BATCHHANDLER_PRODPKG_FTP_SRCPATH);
 						}else{
-							isAloneBossCrmSucc =  FTPUpload.uploadFile1(storeAloneBossFile, Constants.BATCHHANDLER_CYCLE_MOD_FTP_SRCPATH);
+							isAloneBossCrmSucc =  FTPUpload.uploadFileForAloneBoss(storeAloneBossFile, Constants.BATCHHANDLER_CYCLE_MOD_FTP_SRCPATH);
 						}
 						if (isAloneBossCrmSucc) {
 							upFileSucc++;

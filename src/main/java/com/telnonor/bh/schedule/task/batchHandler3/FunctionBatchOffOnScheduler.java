@@ -499,7 +499,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                         // Flushing before upload makes the file on disk hold the full content. The
                         // writer itself is only closed in finally.
                         bwForAloneBossCrm.flush();
-                        boolean isAloneBossCrmSucc = FTPUpload.uploadFile1(storeFileForAloneBossCrm,
+                        boolean isAloneBossCrmSucc = FTPUpload.uploadFileForAloneBoss(storeFileForAloneBossCrm,
                                 Constants.BATCHHANDLER_PRODPKG_FTP_SRCPATH);
                         if (isAloneBossCrmSucc) {
                             upFileSucc += 1;
@@ -526,7 +526,7 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                         upFilecount += 1;
                         bwForAloneBossEsop.write(tempAloneBossEsopStr.toString());
                         bwForAloneBossEsop.flush();
-                        boolean isAloneBossEsopSucc = FTPUpload.uploadFile1(storeFileForAloneBossEsop,
+                        boolean isAloneBossEsopSucc = FTPUpload.uploadFileForAloneBoss(storeFileForAloneBossEsop,
                                 Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH);
                         if (isAloneBossEsopSucc) {
                             upFileSucc += 1;

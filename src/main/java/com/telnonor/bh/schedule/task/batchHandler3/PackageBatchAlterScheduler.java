@@ -1709,7 +1709,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 	                    					// The AloneBoss CRM file goes to the product-package
 	                    					// FTP path and the ESOP file to the group-member path.
 	                    					// Each has its own retry directory.
-	                    					boolean isCrmSucc = FTPUpload.uploadFile1(storeFileForCrmByAloneBoss, Constants.BATCHHANDLER_PRODPKG_FTP_SRCPATH);
+	                    					boolean isCrmSucc = FTPUpload.uploadFileForAloneBoss(storeFileForCrmByAloneBoss, Constants.BATCHHANDLER_PRODPKG_FTP_SRCPATH);
 											if( isCrmSucc ){
 												
 												upFileSucc++;
@@ -1748,7 +1748,7 @@ public class PackageBatchAlterScheduler extends AbstractRetryScheduleTask<Object
 						                    bwForEsopByAloneBoss.write(tempEsopStrByAloneBoss.toString());
 						                    bwForEsopByAloneBoss.flush();
 										
-	                    					boolean isEsopSucc = FTPUpload.uploadFile1(storeFileForEsopByAloneBoss, Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH);
+	                    					boolean isEsopSucc = FTPUpload.uploadFileForAloneBoss(storeFileForEsopByAloneBoss, Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH);
 											if( isEsopSucc ){
 												
 												upFileSucc++;

@@ -369,7 +369,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 						upFilecount++;
 						bwForAloneBossCrm.write(tempAloneBossCrmStr.toString());
 						bwForAloneBossCrm.flush();
-						boolean isAloneBossCrmSucc = FTPUpload.uploadFile1(storeFileForAloneBossCrm, Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH);
+						boolean isAloneBossCrmSucc = FTPUpload.uploadFileForAloneBoss(storeFileForAloneBossCrm, Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH);
 						if(isAloneBossCrmSucc){
 							upFileSucc++;
 							// Names are pipe-terminated, for example "a.571|b.571|".
@@ -415,7 +415,7 @@ public class RoamingGPRSBatchOffOnScheduler extends AbstractRetryScheduleTask<Ob
 						upFilecount++;
 						bwForAloneBossEsop.write(tempAloneBossEsopStr.toString());
 						bwForAloneBossEsop.flush();
-						boolean isAloneBossEsopSucc = FTPUpload.uploadFile1(storeFileForAloneBossEsop, Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH);
+						boolean isAloneBossEsopSucc = FTPUpload.uploadFileForAloneBoss(storeFileForAloneBossEsop, Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH);
 						if(isAloneBossEsopSucc){
 							upFileSucc++;
 							upFileNames+=storeFileForAloneBossEsop.getName()+"|";

@@ -685,7 +685,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                             upFilecount ++;
                             bwForCrmByAloneBoss.write(tempCrmStrByAloneBoss.toString());
                             bwForCrmByAloneBoss.flush();
-                            boolean isCrmSucc = FTPUpload.uploadFile1(storeFileForCrmByAloneBoss,
+                            boolean isCrmSucc = FTPUpload.uploadFileForAloneBoss(storeFileForCrmByAloneBoss,
                                     Constants.BATCHHANDLER_PRODPKG_FTP_SRCPATH);
                             if (isCrmSucc) {
                                 upFileSucc ++;
@@ -712,7 +712,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                             upFilecount ++;
                             bwForEsopByAloneBoss.write(tempEsopStrByAloneBoss.toString());
                             bwForEsopByAloneBoss.flush();
-                            boolean isEsopSucc = FTPUpload.uploadFile1(storeFileForEsopByAloneBoss,
+                            boolean isEsopSucc = FTPUpload.uploadFileForAloneBoss(storeFileForEsopByAloneBoss,
                                     Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH);
                             if (isEsopSucc) {
                                 upFileSucc ++;

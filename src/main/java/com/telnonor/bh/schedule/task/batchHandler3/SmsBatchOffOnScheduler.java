@@ -538,7 +538,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                         // 内容写出到硬盘
                         bwForAloneBossCrm.flush();
 
-                        boolean isAloneBossCrmSucc = FTPUpload.uploadFile1(
+                        boolean isAloneBossCrmSucc = FTPUpload.uploadFileForAloneBoss(
                                 storeFileForAloneBossCrm,
                                 Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH);
                         if (isAloneBossCrmSucc) {
@@ -615,7 +615,7 @@ public class SmsBatchOffOnScheduler extends AbstractRetryScheduleTask<Object> {
                         // 内容写出到硬盘
                         bwForAloneBossEsop.flush();
 
-                        boolean isAloneBossEsopSucc = FTPUpload.uploadFile1(
+                        boolean isAloneBossEsopSucc = FTPUpload.uploadFileForAloneBoss(
                                 storeFileForAloneBossEsop,
                                 Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH);
                         if (isAloneBossEsopSucc) {

@@ -381,7 +381,7 @@ public class VoiceBatchOffOnScheduler extends
 						bwForAloneBossCrm.write(tempAloneBossCrmStr.toString());
 						bwForAloneBossCrm.flush();
 						//上传文件到专网集团产品属性变更目录
-						boolean isAloneBossCrmSucc = FTPUpload.uploadFile1(storeFileForAloneBossCrm, Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH);
+						boolean isAloneBossCrmSucc = FTPUpload.uploadFileForAloneBoss(storeFileForAloneBossCrm, Constants.BATCHHANDLER_ATTRCHANGE_FTP_SRCPATH);
 						if(isAloneBossCrmSucc){
 							upFileSucc++;
 							// Each successful name is followed by "|", so the list always ends
@@ -432,7 +432,7 @@ public class VoiceBatchOffOnScheduler extends
 						bwForAloneBossEsop.write(tempAloneBossEsopStr.toString());
 						bwForAloneBossEsop.flush();
 						//上传文件到集团成员管理目录
-						boolean isAloneBossEsopSucc = FTPUpload.uploadFile1(storeFileForAloneBossEsop, Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH);
+						boolean isAloneBossEsopSucc = FTPUpload.uploadFileForAloneBoss(storeFileForAloneBossEsop, Constants.BATCHHANDLER_GRPMEMMGR_FTP_SRCPATH);
 						if(isAloneBossEsopSucc){
 							upFileSucc++;
 							upFileNames += storeFileForAloneBossEsop.getName() + "|";
