@@ -76,7 +76,7 @@ public class CardOffOnServiceImpl extends BusinessBase implements CardOffOnServi
 		log.info("开始调用停开机接口");
 		// This call differs from submitOnOpt only in the two operation codes. The supplier code
 		// depends on whether the member type is PN.
-		r = bossADCService.openOrCancelService(businessOrderDetail.getMsisdn(), "11", "2",
+		r = bossADCService.openOrCancelService(businessOrderDetail.getMsisdn(), ADCInterfaceConstants.NCODE_OFF, ADCInterfaceConstants.STYPE_OFF,
 				"PN".equals(usTy) ? "I00010300001" : "9105", businessOrderDetail.getEc_code());
 		log.info("结束调用停开机接口");
 				
@@ -104,7 +104,7 @@ public class CardOffOnServiceImpl extends BusinessBase implements CardOffOnServi
 		ADCResultVO r = null;
 		// 调用ADC接口，根据成员类型选择不同的接口供应类代码
 		log.info("开始调用停开机接口");
-		r = bossADCService.openOrCancelService(businessOrderDetail.getMsisdn(), "12", "7",
+		r = bossADCService.openOrCancelService(businessOrderDetail.getMsisdn(), ADCInterfaceConstants.NCODE_ON, ADCInterfaceConstants.STYPE_ON,
 				"PN".equals(usTy) ? "I00010300001" : "9105", businessOrderDetail.getEc_code());
 		log.info("结束调用停开机接口");
 				

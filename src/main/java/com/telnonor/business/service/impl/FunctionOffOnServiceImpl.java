@@ -98,13 +98,13 @@ public class FunctionOffOnServiceImpl extends BusinessBase implements FunctionOf
 		try {
 			if (sUserType.equals("PN") || businessOrderDetail.getMsisdn().length() == 13) {
 				//usTy 为PN 或手机号码位数为13	的成员（Second IMSI）操作  
-				resp = bossADCService.specialOpenOrCancelGprs("9105", "1", businessOrderDetail.getMsisdn(),
+				resp = bossADCService.specialOpenOrCancelGprs("9105", ADCInterfaceConstants.SPECIAL_GPRS_OFF, businessOrderDetail.getMsisdn(),
 						businessOrderDetail.getEc_code(), productCode);
 			} else {
 				//正常成员操作
 				String sAreaCode = (String) (Constants.AREA_MAPPING.get(vo.getAreaCode()));
 				resp = bossADCService.openOrCancelGPRS(businessOrderDetail.getTran_id(), businessOrderDetail.getEc_code(), null,
-						sAreaCode, "5", businessOrderDetail.getMsisdn(), "9105");
+						sAreaCode, ADCInterfaceConstants.GPRS_OFF, businessOrderDetail.getMsisdn(), "9105");
 			}
 			return resp;
 		} catch (Exception e) {
@@ -153,11 +153,11 @@ public class FunctionOffOnServiceImpl extends BusinessBase implements FunctionOf
 		try {
 			if (sUserType.equals("PN") || businessOrderDetail.getMsisdn().length() == 13) {
 				//usTy 为PN 或手机号码位数为13	的成员（Second IMSI）操作
-				resp = bossADCService.specialOpenOrCancelGprs("9105", "0", businessOrderDetail.getMsisdn(),
+				resp = bossADCService.specialOpenOrCancelGprs("9105", ADCInterfaceConstants.SPECIAL_GPRS_ON, businessOrderDetail.getMsisdn(),
 						businessOrderDetail.getEc_code(), productCode);
 			} else {
 				resp = bossADCService.openOrCancelGPRS(businessOrderDetail.getTran_id(), vo.getEcCode(), null,
-						(String) Constants.AREA_MAPPING.get(vo.getAreaCode()), "6", businessOrderDetail.getMsisdn(),
+						(String) Constants.AREA_MAPPING.get(vo.getAreaCode()), ADCInterfaceConstants.GPRS_ON, businessOrderDetail.getMsisdn(),
 						"PN".equals(sUserType) ? "I00010300001" : "9105");
 			}
 			return resp;
