@@ -97,7 +97,7 @@ public class ApnChangeScheduler extends AbstractRetryScheduleTask<Object>{
 					/*
 					 * 若订单提交成功，调用重试机制验证订单完成状况
 					 */
-					if( ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase( detail.getState() ) || vo.getResultCode() == 9999 ){
+					if( ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase( detail.getState() ) || vo.getResultCode() == ADCInterfaceConstants.TIME_OUT_CODE ){
 						log.debug("调用重试机制验证订单完成状况");
 						this.addRetryData( detail, 2 );
 					}

@@ -122,7 +122,7 @@ public class CardOffOnScheduler extends AbstractRetryScheduleTask<Object> {
 				}
 				// A committed detail, or one whose call ended in 9999, is queued for a status check.
 				if (ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(detail.getState())
-						|| vo.getResultCode() == 9999) {
+						|| vo.getResultCode() == ADCInterfaceConstants.TIME_OUT_CODE) {
 					//属于未处理状态，把订单放进重试机制查询状态
 					log.debug("调用重试机制验证订单完成状况");
 					addRetryData(detail, 2);

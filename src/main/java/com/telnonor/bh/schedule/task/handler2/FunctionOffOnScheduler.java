@@ -107,7 +107,7 @@ public class FunctionOffOnScheduler extends AbstractRetryScheduleTask<Object> {
 					}
 					// State was just set to COMMITTED, so every detail with flag 3 or 4 is queued
 					// for a status check.
-					if (9999 == r.getResultCode()
+					if (ADCInterfaceConstants.TIME_OUT_CODE == r.getResultCode()
 							|| ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(detail.getState())) {
 						log.debug("调用重试机制验证订单完成状况");
 						addRetryData(detail, 2);

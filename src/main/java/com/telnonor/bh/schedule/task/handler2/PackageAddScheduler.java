@@ -82,7 +82,7 @@ public class PackageAddScheduler extends AbstractRetryScheduleTask<Object>{
 						if(num != 0){
 							log.info("保存adc接口返回的订单流水号、接口返回状态失败，adc订单流水id为：{}，订单id为{}，订单详情子项id为{}",orderNo, businessOrderDetail.getParent_no(),businessOrderDetail.getChild_no());
 						}
-						if(9999==aiResult.getResultCode() || ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(businessOrderDetail.getState())){
+						if(ADCInterfaceConstants.TIME_OUT_CODE==aiResult.getResultCode() || ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(businessOrderDetail.getState())){
 							log.debug("调用重试机制验证订单完成状况");
 							addRetryData(businessOrderDetail,2);
 						}

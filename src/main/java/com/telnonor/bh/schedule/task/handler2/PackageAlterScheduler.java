@@ -89,7 +89,7 @@ public class PackageAlterScheduler extends AbstractRetryScheduleTask<Object>{
 						if(num != 0){
 							log.info("保存adc接口返回的订单流水号、接口返回状态失败，adc订单流水id为：{}，订单id为{}，订单详情子项id为{}",orderNo, businessOrderDetail.getParent_no(),businessOrderDetail.getChild_no());
 						}
-						if(9999==aiResult.getResultCode() || ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(businessOrderDetail.getState())){
+						if(ADCInterfaceConstants.TIME_OUT_CODE==aiResult.getResultCode() || ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(businessOrderDetail.getState())){
 							//该做业务处理，而且可以重试的提交动作，都放入重试队列中
 							// 提交给重试处理器来处理
 							log.debug("调用重试机制验证订单完成状况");
