@@ -30,9 +30,7 @@ public class BusinessOrderDetailDao extends
 	}
 	
 	public  BusinessOrderDetail update(BusinessOrderDetail entity)  throws Exception {
-		// The cast expects the base update to return a BusinessOrderDetail; any other type throws
-		// ClassCastException.
-		return (BusinessOrderDetail) super.update(entity);
+		return super.update(entity);
 	}
 	
 

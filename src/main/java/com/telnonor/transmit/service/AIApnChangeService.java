@@ -10,7 +10,6 @@ import com.telnonor.adci.msg.si4104.AI4104Rsp;
 import com.telnonor.adci.msg.si4122.AI4122Req;
 import com.telnonor.adci.msg.si4122.AI4122ReqBODY;
 import com.telnonor.adci.msg.si4122.AI4122Rsp;
-import com.telnonor.adci.msg.si4122.AI4122RspBodyOrderInfoListOrderInfo;
 import com.telnonor.adci.msg.si4131.AI4131Rsp;
 import com.telnonor.adci.request.AI4104ReqHandler;
 import com.telnonor.adci.request.AI4122ReqHandler;
@@ -94,7 +93,7 @@ public class AIApnChangeService implements InitializingBean {
 						if(rr.resultCode == 0){
 							// Only the first order info is read. An empty list throws, and the
 							// catch block schedules a retry.
-							String status = ((AI4122RspBodyOrderInfoListOrderInfo) rr.responseBody.getaI4122RspBody().getaI4122RspBodyOrderInfoList().getOrderInfo().get(0)).getStatus();
+							String status = rr.responseBody.getaI4122RspBody().getaI4122RspBodyOrderInfoList().getOrderInfo().get(0).getStatus();
 							detail.setResult_code(ADCInterfaceConstants.SUCC_RESULT_CODE);
 							// Only status "4" counts as finished. Any other status stays
 							// "EXECUTING" and is rechecked.

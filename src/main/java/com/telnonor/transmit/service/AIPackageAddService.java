@@ -131,7 +131,7 @@ public class AIPackageAddService implements InitializingBean {
                 Date maxStartDate = DateTimeUtil.getDate(maxStartDateStr, "yyyy-MM-dd HH:mm:ss");
                 //采用AI接口查询
                 AIBizResult<List<AIMsisdnPackage>> r = AIMsisdnPkgQueryService.query(detail.getInternalRequestId(), detail.getEc_code(), detail.getEc_code(), detail.getMsisdn());
-                List<AIMsisdnPackage> packageList = (List<AIMsisdnPackage>) r.getData();
+                List<AIMsisdnPackage> packageList = r.getData();
                 // MAX_VALUE means "no match yet", so the first qualifying package always replaces
                 // it.
                 Date startDate = new Date(Long.MAX_VALUE);

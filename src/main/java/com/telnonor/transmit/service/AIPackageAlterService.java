@@ -122,7 +122,7 @@ public class AIPackageAlterService implements InitializingBean {
                 }
             } else {
             	AIBizResult<List<AIMsisdnPackage>> r = AIMsisdnPkgQueryService.query(detail.getInternalRequestId(), detail.getEc_code(), detail.getEc_code(), detail.getMsisdn());
-                List<AIMsisdnPackage> packageList = (List<AIMsisdnPackage>) r.getData();
+                List<AIMsisdnPackage> packageList = r.getData();
                 boolean isOrderDone = false;
                 String newPackageCode=detail.getNew_package_code();
                 // A null list throws here and lands in the catch block. Any package with the new

@@ -15,7 +15,6 @@ import com.telnonor.business.service.PackageAlterService;
 import com.telnonor.iotpro.adc.entity.OperationResponse;
 import com.telnonor.iotpro.service.BossADCService;
 import com.telnonor.iotpro.service.vo.ADCResultVO;
-import com.telnonor.iotpro.service.vo.OrderInfo;
 import com.telnonor.iotpro.siinterface.utils.ADCInterfaceConstants;
 
 import java.util.ArrayList;
@@ -202,7 +201,7 @@ public class BusinessOrderServiceImpl implements BusinessOrderService {
 			msg = res.getResultMsg();
 			resultCode = res.getResultCode()+"";
 			if(res.getResultCode()==0){
-				String status = ((OrderInfo) res.getBody().getOrderInfoList().get(0)).getStatus();
+				String status = res.getBody().getOrderInfoList().get(0).getStatus();
 				businessOrderDetail.setResult_code("0");
 				// Status "4" is the only value treated as finished. Any other status keeps the
 				// order executing.
@@ -211,7 +210,7 @@ public class BusinessOrderServiceImpl implements BusinessOrderService {
 						ADCInterfaceConstants.BUSINESS_EXECUTEING);
 				// A status missing from ORDER_CODE_MAP gives a null message, which is stored as
 				// "msg:null".
-				msg = DictionaryConstants.ORDER_CODE_MAP.get(((OrderInfo) res.getBody().getOrderInfoList().get(0)).getStatus());
+				msg = DictionaryConstants.ORDER_CODE_MAP.get(res.getBody().getOrderInfoList().get(0).getStatus());
 			}		
 		
 		//统一下状态与结果

@@ -102,7 +102,7 @@ public class FunctionOffOnServiceImpl extends BusinessBase implements FunctionOf
 						businessOrderDetail.getEc_code(), productCode);
 			} else {
 				//正常成员操作
-				String sAreaCode = (String) (Constants.AREA_MAPPING.get(vo.getAreaCode()));
+				String sAreaCode = Constants.AREA_MAPPING.get(vo.getAreaCode());
 				resp = bossADCService.openOrCancelGPRS(businessOrderDetail.getTran_id(), businessOrderDetail.getEc_code(), null,
 						sAreaCode, ADCInterfaceConstants.GPRS_OFF, businessOrderDetail.getMsisdn(), "9105");
 			}
@@ -157,7 +157,7 @@ public class FunctionOffOnServiceImpl extends BusinessBase implements FunctionOf
 						businessOrderDetail.getEc_code(), productCode);
 			} else {
 				resp = bossADCService.openOrCancelGPRS(businessOrderDetail.getTran_id(), vo.getEcCode(), null,
-						(String) Constants.AREA_MAPPING.get(vo.getAreaCode()), ADCInterfaceConstants.GPRS_ON, businessOrderDetail.getMsisdn(),
+						Constants.AREA_MAPPING.get(vo.getAreaCode()), ADCInterfaceConstants.GPRS_ON, businessOrderDetail.getMsisdn(),
 						"PN".equals(sUserType) ? "I00010300001" : "9105");
 			}
 			return resp;
