@@ -16,8 +16,7 @@ public class DbTableUtil {
 		if (StringUtils.isBlank(cardType)) {
 			return null;
 		}
-		String table = DBConstant.CARD_TABLE.get(cardType.toUpperCase());
-		return table;
+		return DBConstant.CARD_TABLE.get(cardType.toUpperCase());
 	}
 
 	/**

@@ -213,8 +213,7 @@ public class AIPackageAddService implements InitializingBean {
         // fills two parameters.
         int effectiveMode = 0;
         int isRetransmission = 0;
-        AIBizResult<String> r = AIMsisdnPkgAppendService.handler(detail.getInternalRequestId(),detail.getEc_code(), detail.getEc_code(), detail.getMsisdn(), detail.getNew_package_code(), effectiveMode, isRetransmission);
-        return r;
+        return AIMsisdnPkgAppendService.handler(detail.getInternalRequestId(),detail.getEc_code(), detail.getEc_code(), detail.getMsisdn(), detail.getNew_package_code(), effectiveMode, isRetransmission);
     }
 
     /**

@@ -185,8 +185,7 @@ public class AIPackageAlterService implements InitializingBean {
         int isRetransmission = 0;
         // Only the new package code is sent; the four string parameters are empty and the
         // retransmission flag is 0.
-        AIBizResult<String> r = AIMsisdnPkgAlterService.handler(detail.getInternalRequestId(),detail.getEc_code(), detail.getEc_code(), detail.getMsisdn(), detail.getNew_package_code(), "","","","", isRetransmission);
-        return r;
+        return AIMsisdnPkgAlterService.handler(detail.getInternalRequestId(),detail.getEc_code(), detail.getEc_code(), detail.getMsisdn(), detail.getNew_package_code(), "","","","", isRetransmission);
     }
     /**
      * 保存套餐修改最终状态

@@ -55,11 +55,9 @@ public class BusinessHandlingDBservice {
 	 * @throws Exception
 	 */
 	public List<BusinessOrderDetail> getOrderDetail(String parentNo) throws Exception {
-		List<BusinessOrderDetail> list = null;
 		DataParam dataParam = new DataParam();
 		dataParam.putParams("parent_no", parentNo);
-		list = businessOrderDetailDao.queryData(dataParam, "Business.getDetailsByParent");
-		return list;
+		return businessOrderDetailDao.queryData(dataParam, "Business.getDetailsByParent");
 	}
 
 	/**
