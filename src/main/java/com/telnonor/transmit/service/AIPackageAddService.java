@@ -152,7 +152,7 @@ public class AIPackageAddService implements InitializingBean {
                                 // T+1 month package is kept.
                                 if(startDate.after(beginTime)){
                             		startDate = beginTime;
-                            		endDate = DateTimeUtil.getDate(p.getEdnTime(), "yyyy-MM-dd HH:mm:ss");
+                            		endDate = DateTimeUtil.getDate(p.getEndTime(), "yyyy-MM-dd HH:mm:ss");
                             	}
                             }
                         }                    

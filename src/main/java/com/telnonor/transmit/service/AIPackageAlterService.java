@@ -135,10 +135,10 @@ public class AIPackageAlterService implements InitializingBean {
                         detail.setState(ADCInterfaceConstants.BUSINESS_EXECUTED);
                         detail.setResult_code("0");
                         detail.setPack_begin_time(DateTimeUtil.getDate(p.getBeginTime(),"yyyy-MM-dd HH:mm:ss"));
-                        detail.setPack_end_time(DateTimeUtil.getDate(p.getEdnTime(),"yyyy-MM-dd HH:mm:ss"));
+                        detail.setPack_end_time(DateTimeUtil.getDate(p.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
                         // The result text uses the raw time strings from the query, while the
                         // stored times are the parsed dates.
-                        detail.setResult("套餐修改成功，原套餐"+detail.getOld_package_code()+"修改为"+detail.getNew_package_code()+"新套餐有效时间为："+p.getBeginTime()+"至"+p.getEdnTime());
+                        detail.setResult("套餐修改成功，原套餐"+detail.getOld_package_code()+"修改为"+detail.getNew_package_code()+"新套餐有效时间为："+p.getBeginTime()+"至"+p.getEndTime());
                     }
                 }
             }

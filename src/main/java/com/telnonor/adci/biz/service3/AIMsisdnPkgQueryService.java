@@ -39,12 +39,12 @@ public class AIMsisdnPkgQueryService {
 
 		private String beginTime;
 
-		private String ednTime;
+		private String endTime;
 
-		public AIMsisdnPackage(String packageCode, String beginTime, String ednTime) {
+		public AIMsisdnPackage(String packageCode, String beginTime, String endTime) {
 			this.packageCode = packageCode;
 			this.beginTime = beginTime;
-			this.ednTime = ednTime;
+			this.endTime = endTime;
 		}
 
 		public String getPackageCode() {
@@ -55,8 +55,8 @@ public class AIMsisdnPkgQueryService {
 			return beginTime;
 		}
 
-		public String getEdnTime() {
-			return ednTime;
+		public String getEndTime() {
+			return endTime;
 		}
 	}
 }
