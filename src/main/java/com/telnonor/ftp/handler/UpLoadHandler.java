@@ -3,7 +3,7 @@ package com.telnonor.ftp.handler;
 import java.io.File;
 
 /**
- * 重新上传处理接口：扫描getUpPatch()目录中filter()接受的文件，上传成功后移到getBackPatch()
+ * 重新上传处理接口：扫描getUpPath()目录中filter()接受的文件，上传成功后移到getBackPath()
  */
 public abstract class UpLoadHandler {
 
@@ -25,10 +25,10 @@ public abstract class UpLoadHandler {
 	/**
 	 * 待重新上传的本地目录
 	 */
-	public abstract String getUpPatch();
+	public abstract String getUpPath();
 
 	/**
 	 * 上传成功后文件移入的目录
 	 */
-	public abstract String getBackPatch();
+	public abstract String getBackPath();
 }

@@ -69,7 +69,7 @@ public class UpLoadRunner {
 	 */
 	public void runOnce() {
 		for (UpLoadHandler handler : handlers) {
-			File[] files = new File(handler.getUpPatch()).listFiles();
+			File[] files = new File(handler.getUpPath()).listFiles();
 			if (files == null) {
 				continue;
 			}
@@ -79,8 +79,8 @@ public class UpLoadRunner {
 					continue;
 				}
 				try {
-					if (upload(handler.getUpPatch(), file)) {
-						File back = new File(handler.getBackPatch() + file.getName());
+					if (upload(handler.getUpPath(), file)) {
+						File back = new File(handler.getBackPath() + file.getName());
 						Files.move(file.toPath(), back.toPath(), StandardCopyOption.REPLACE_EXISTING);
 						log.info("重新上传文件{}成功", file.getName());
 						handler.uploadSucc(back);
@@ -96,11 +96,11 @@ public class UpLoadRunner {
 		}
 	}
 
-	private boolean upload(String upPatch, File file) {
-		if (Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH.equals(upPatch)) {
+	private boolean upload(String upPath, File file) {
+		if (Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH.equals(upPath)) {
 			return FTPUpload.uploadFileForBigBoss(file, Constants.BATCHHANDLER_M2MTOBOSS_FTP_SRCPATH);
 		}
-		String remoteDir = ALONE_BOSS_FTP_PATH.get(upPatch);
+		String remoteDir = ALONE_BOSS_FTP_PATH.get(upPath);
 		return remoteDir != null && FTPUpload.uploadFileForAloneBoss(file, remoteDir);
 	}
 }

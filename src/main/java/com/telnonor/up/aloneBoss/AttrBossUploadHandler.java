@@ -56,12 +56,12 @@ public class AttrBossUploadHandler extends UpLoadHandler {
 	}
 
 	@Override
-	public String getUpPatch() {
+	public String getUpPath() {
 		return Constants.BATCHHANDLER_ATTRCHANGE_UP_SRCPATH;
 	}
 
 	@Override
-	public String getBackPatch() {
+	public String getBackPath() {
 		return Constants.BATCHHANDLER_LOCAL_PATH+"AloneBoss/";
 	}
 	

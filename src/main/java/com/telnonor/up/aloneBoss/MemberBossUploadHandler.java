@@ -56,12 +56,12 @@ public class MemberBossUploadHandler extends UpLoadHandler {
 	}
 
 	@Override
-	public String getUpPatch() {
+	public String getUpPath() {
 		return Constants.BATCHHANDLER_GRPMEMMGR_UP_SRCPATH;
 	}
 
 	@Override
-	public String getBackPatch() {
+	public String getBackPath() {
 		return Constants.BATCHHANDLER_LOCAL_PATH+"AloneBoss/";
 	}
 	

@@ -54,12 +54,12 @@ public class OffonBossUploadHandler extends UpLoadHandler {
 	}
 
 	@Override
-	public String getUpPatch() {
+	public String getUpPath() {
 		return Constants.BATCHHANDLER_OPENANDSTOP_UP_SRCPATH;
 	}
 
 	@Override
-	public String getBackPatch() {
+	public String getBackPath() {
 		// The backup path is built from NUMSWITCH_LOCAL_PATH, not from BATCHHANDLER_LOCAL_PATH as
 		// in the other single-BOSS handlers.
 		return Constants.NUMSWITCH_LOCAL_PATH+"AloneBoss/";

@@ -55,12 +55,12 @@ public class ProdPkgBossUploadHandler extends UpLoadHandler {
 	}
 
 	@Override
-	public String getUpPatch() {
+	public String getUpPath() {
 		return Constants.BATCHHANDLER_PRODPKG_UP_SRCPATH;
 	}
 
 	@Override
-	public String getBackPatch() {
+	public String getBackPath() {
 		// The constant is joined as is, so it must end with a separator for AloneBoss/ to be a
 		// subdirectory.
 		return Constants.BATCHHANDLER_LOCAL_PATH+"AloneBoss/";

@@ -52,12 +52,12 @@ public class OffonBigBossUploadHandler extends UpLoadHandler {
 	}
 
 	@Override
-	public String getUpPatch() {
+	public String getUpPath() {
 		return Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH;
 	}
 
 	@Override
-	public String getBackPatch() {
+	public String getBackPath() {
 		return Constants.NUMSWITCH_LOCAL_PATH;
 	}
 	

@@ -62,12 +62,12 @@ public class OtherBigBossUploadHandler extends UpLoadHandler {
 	}
 
 	@Override
-	public String getUpPatch() {
+	public String getUpPath() {
 		return Constants.BATCHHANDLER_BIGBOSS_UP_SRCPATH;
 	}
 
 	@Override
-	public String getBackPatch() {
+	public String getBackPath() {
 		return Constants.BATCHHANDLER_LOCAL_PATH;
 	}
 }
