@@ -75,11 +75,11 @@ public class PackageAddScheduler extends AbstractRetryScheduleTask<Object>{
 					businessOrderDetail.setOrder_no(orderNo);
 					if(businessFlag == 4 || businessFlag == 3){
 						//异步返回
-						int num = AdcSchedulerServer.updateDetailState(businessOrderDetail,aiResult);
+						int resultCode = AdcSchedulerServer.updateDetailState(businessOrderDetail,aiResult);
 						businessOrderDetail.setState(ADCInterfaceConstants.BUSINESS_COMMITTED);
 						order.setState(businessOrderDetail.getState());
 						AdcSchedulerServer.updateOrderMasterState(order);
-						if(num != 0){
+						if(resultCode != 0){
 							log.info("保存adc接口返回的订单流水号、接口返回状态失败，adc订单流水id为：{}，订单id为{}，订单详情子项id为{}",orderNo, businessOrderDetail.getParent_no(),businessOrderDetail.getChild_no());
 						}
 						if(ADCInterfaceConstants.TIME_OUT_CODE==aiResult.getResultCode() || ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(businessOrderDetail.getState())){
@@ -99,12 +99,12 @@ public class PackageAddScheduler extends AbstractRetryScheduleTask<Object>{
 	                		//失败
 	    	        		businessOrderDetail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 	    	        		businessOrderDetail.setResult_code("1");
-	    	        		String transmi = aiResult.getTransIdsStr();
+	    	        		String transmit = aiResult.getTransIdsStr();
 	    	        		String aiError = aiResult.getErrorMessage();
 	    	        		if(aiError != null && aiError.length() > 800){
 	    	        			aiError = aiError.substring(0, 800);
 	    	        		}
-	    	        		businessOrderDetail.setResult("订单处理失败,"+"TransmitMessage:"+transmi+",ErrorMessage:"+aiError);
+	    	        		businessOrderDetail.setResult("订单处理失败,"+"TransmitMessage:"+transmit+",ErrorMessage:"+aiError);
 	    	        		order.setState(businessOrderDetail.getState());
 	                	}  
 	                	AIPackageAddService.saveFinalStatusByPackageAdd(businessOrderDetail);

@@ -35,7 +35,7 @@ public class PackageAlterScheduler extends AbstractRetryScheduleTask<Object>{
 			log.debug("获取RabbitMQ消息！！！:{}",data);
 			Gson gson = GsonBuilderUtil.create();
 			BusinessOrder order = gson.fromJson(data.toString(),BusinessOrder.class);
-			String FirstOrderNo = order.getMaster_order_no();
+			String masterOrderNo = order.getMaster_order_no();
 			log.debug("订单号:{}",order.getMaster_order_no());
 			List<BusinessOrderDetail> orderDetailList = AdcSchedulerServer.getOrderDetail(order);
 			log.debug("订单大小：{}",orderDetailList.size());
@@ -53,7 +53,7 @@ public class PackageAlterScheduler extends AbstractRetryScheduleTask<Object>{
 				    //1.是否属于该集团
 					firstFlag = DataAuthentication.authMsisdnInGroupByEcCode(ecCode,msisdn);
 					if(firstFlag==true){
-					    boolean checkRepeat = batchHandlingService.checkRepeatMsisdnByOrder(FirstOrderNo,msisdn);
+					    boolean checkRepeat = batchHandlingService.checkRepeatMsisdnByOrder(masterOrderNo,msisdn);
 					    if(checkRepeat == false){
 		                    firstFlag = false;
 		                    optDesc = "不能重复操作同一个msisdn，请确认";
@@ -82,11 +82,11 @@ public class PackageAlterScheduler extends AbstractRetryScheduleTask<Object>{
 					if(businessFlag == 4 || businessFlag == 1){
 						//异步返回
 						//更新订单详情表结果
-						int num = AdcSchedulerServer.updateDetailState(businessOrderDetail,aiResult);
+						int resultCode = AdcSchedulerServer.updateDetailState(businessOrderDetail,aiResult);
 						businessOrderDetail.setState(ADCInterfaceConstants.BUSINESS_COMMITTED);
 						order.setState(businessOrderDetail.getState());
 						AdcSchedulerServer.updateOrderMasterState(order);
-						if(num != 0){
+						if(resultCode != 0){
 							log.info("保存adc接口返回的订单流水号、接口返回状态失败，adc订单流水id为：{}，订单id为{}，订单详情子项id为{}",orderNo, businessOrderDetail.getParent_no(),businessOrderDetail.getChild_no());
 						}
 						if(ADCInterfaceConstants.TIME_OUT_CODE==aiResult.getResultCode() || ADCInterfaceConstants.BUSINESS_COMMITTED.equalsIgnoreCase(businessOrderDetail.getState())){
@@ -108,12 +108,12 @@ public class PackageAlterScheduler extends AbstractRetryScheduleTask<Object>{
 	                		//失败
 	    	        		businessOrderDetail.setState(ADCInterfaceConstants.BUSINESS_FAIL);
 	    	        		businessOrderDetail.setResult_code("1");
-	    	        		String transmi = aiResult.getTransIdsStr();
+	    	        		String transmit = aiResult.getTransIdsStr();
 	    	        		String aiError = aiResult.getErrorMessage();
 	    	        		if(aiError != null && aiError.length() > 800){
 	    	        			aiError = aiError.substring(0, 800);
 	    	        		}
-	    	        		businessOrderDetail.setResult("订单处理失败,"+"TransmitMessage:"+transmi+",ErrorMessage:"+aiError);
+	    	        		businessOrderDetail.setResult("订单处理失败,"+"TransmitMessage:"+transmit+",ErrorMessage:"+aiError);
 	    	        		order.setState(businessOrderDetail.getState());
 	                	}  
 	                	AIPackageAlterService.saveFinalStatusByPackageAlter(businessOrderDetail);
