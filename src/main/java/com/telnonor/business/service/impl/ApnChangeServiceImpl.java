@@ -35,7 +35,6 @@ public class ApnChangeServiceImpl extends BusinessBase implements
 	@Override
 	public ADCResultVO apnChange(BusinessOrderDetail detail) throws Exception {
         String areaCode = "";
-        StringBuffer sbSql = new StringBuffer();
         Map<String,Object> map = new HashMap<String, Object>();
         Map<String,String> retunrValue = new HashMap<String, String>();
         map.put("ecCode",detail.getEc_code());
@@ -65,7 +64,6 @@ public class ApnChangeServiceImpl extends BusinessBase implements
 	    if ("PN".equals(sUsertype) || detail.getMsisdn().length() == 13) {
 			return new ADCResultVO(1, "手机号码：" + detail.getMsisdn() + "为专网专号号码，不支持此操作");
 		} else {
-			String adcResult = "";
 			ADCResultVO resp;
 			// 先取消原APN
 			resp = bossADCService.updateMemberAPN(detail.getTran_id(), detail.getEc_code(), "9105", detail.getOld_product_code(),

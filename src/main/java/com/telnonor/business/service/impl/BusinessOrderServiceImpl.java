@@ -194,12 +194,10 @@ public class BusinessOrderServiceImpl implements BusinessOrderService {
 	public BusinessOrderDetail checkOrder(BusinessOrderDetail businessOrderDetail) throws Exception{
 		
 		String msg ="";
-		String resultCode = "";
 		//根据订单号查看订单执行状态
 		
 			OperationResponse res = bossADCService.SI4122_orderQuery(null, businessOrderDetail.getMsisdn(), businessOrderDetail.getOrder_no());
 			msg = res.getResultMsg();
-			resultCode = res.getResultCode()+"";
 			if(res.getResultCode()==0){
 				String status = res.getBody().getOrderInfoList().get(0).getStatus();
 				businessOrderDetail.setResult_code("0");

@@ -60,7 +60,6 @@ public class CardOffOnScheduler extends AbstractRetryScheduleTask<Object> {
 		log.debug("订单号:{}", businessOrder.getMaster_order_no());
 		List<BusinessOrderDetail> list = AdcSchedulerServer.getOrderDetail(businessOrder);
 		log.debug("订单大小：{}", list.size());
-		String orderNo = businessOrder.getMaster_order_no();
 		String optType = businessOrder.getBusiness_Type();
 		String optDesc = null;
 		for (BusinessOrderDetail detail : list) {

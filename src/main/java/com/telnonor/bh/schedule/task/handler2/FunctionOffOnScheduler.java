@@ -51,7 +51,6 @@ public class FunctionOffOnScheduler extends AbstractRetryScheduleTask<Object> {
 		List<BusinessOrderDetail> list = AdcSchedulerServer.getOrderDetail(businessOrder);
 		log.debug("订单大小：{}", list.size());
 		String optDesc = null;
-		String oldPackageCode = null;
 		for (BusinessOrderDetail detail : list) {
 			boolean firstFlag = false;
 			String ecCode = detail.getEc_code();//EC编码

@@ -35,7 +35,6 @@ public class PackageAddScheduler extends AbstractRetryScheduleTask<Object>{
 			log.debug("获取RabbitMQ消息！！！:{}",data);
 			Gson gson = GsonBuilderUtil.create();
 			BusinessOrder order = gson.fromJson(data.toString(),BusinessOrder.class);
-			order.getMaster_order_no();
 			log.debug("订单号:{}",order.getMaster_order_no());
 			List<BusinessOrderDetail> orderDetailList = AdcSchedulerServer.getOrderDetail(order);
 			log.debug("订单大小：{}",orderDetailList.size());

@@ -45,7 +45,6 @@ public class PackageAlterScheduler extends AbstractRetryScheduleTask<Object>{
 				//测试套餐订单单独处理，获得ECcode等
 				String ecCode = businessOrderDetail.getEc_code();
 				String msisdn = businessOrderDetail.getMsisdn();
-				String packageCode = null;
 				if(ecCode.equals("9999999999")){
 					//测试单独处理
 					firstFlag = true;
