@@ -36,15 +36,15 @@ public class ApnChangeServiceImpl extends BusinessBase implements
 	public ADCResultVO apnChange(BusinessOrderDetail detail) throws Exception {
         String areaCode = "";
         Map<String,Object> map = new HashMap<String, Object>();
-        Map<String,String> retunrValue = new HashMap<String, String>();
+        Map<String,String> areaRow = new HashMap<String, String>();
         map.put("ecCode",detail.getEc_code());
 
         // If the EC code has no area row, get(0) throws, and a null AREA_CODE throws at toString.
         // Either way apnChange exits before any BOSS call.
         List<Object> mList = ibatisDao.queryForList("getAreasByEc", map);
-        retunrValue = (Map<String,String>)mList.get(0);
+        areaRow = (Map<String,String>)mList.get(0);
 
-        areaCode = retunrValue.get("AREA_CODE").toString();
+        areaCode = areaRow.get("AREA_CODE").toString();
         // A code missing from AREA_MAPPING gives null here, and that null is passed to both BOSS
         // calls.
         areaCode = Constants.AREA_MAPPING.get(areaCode);

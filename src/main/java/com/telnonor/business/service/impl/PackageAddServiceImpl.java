@@ -174,7 +174,7 @@ public class PackageAddServiceImpl extends BusinessBase implements PackageAddSer
 	 */
 	@Override
 	public boolean isMemberPkg(String siAppID, String msisdn,String packageCode) throws Exception{
-		boolean revale = true;
+		boolean isMember = true;
 		String grpProdCode="";
 		OperationVO opo = bossADCService.getEcOrPcOrder(CreateIDUtils.generateTransID(),
 				siAppID,
@@ -186,9 +186,9 @@ public class PackageAddServiceImpl extends BusinessBase implements PackageAddSer
 			}
 		}
 		if(grpProdCode == null || "".equals(grpProdCode) ){
-			revale = false;
+			isMember = false;
 		}
-		return revale;
+		return isMember;
 	}
 	
 	/**

@@ -44,7 +44,7 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
 	 */
 	@Override
 	public boolean isMemberPkg(String siAppID, String msisdn,String packageCode) throws Exception{
-		boolean revale = true;
+		boolean isMember = true;
 		String grpProdCode="";
 		OperationVO opo = bossADCService.getEcOrPcOrder(CreateIDUtils.generateTransID(),
 				"9105",
@@ -56,9 +56,9 @@ public class PackageAlterServiceImpl extends BusinessBase implements PackageAlte
 			}
 		}
 		if(grpProdCode == null || "".equals(grpProdCode) ){
-			revale = false;
+			isMember = false;
 		}
-		return revale;
+		return isMember;
 	}
 	
 	/**

@@ -77,11 +77,11 @@ public class BusinessHandlingDBservice {
 	public String getAreasByEcCode(String ecCode) throws Exception {
 		String areaCode = null;
 		Map<String, Object> map = new HashMap<String, Object>();
-		Map<String, String> retunrValue = new HashMap<String, String>();
+		Map<String, String> areaRow = new HashMap<String, String>();
 		map.put("ecCode", ecCode);
 		List<Object> mList = AdcSchedulerRuntime.getIbaticSearchDao().queryForList("getAreasByEc", map);
-		retunrValue = (Map<String, String>) mList.get(0);
-		areaCode = retunrValue.get("AREA_CODE").toString();
+		areaRow = (Map<String, String>) mList.get(0);
+		areaCode = areaRow.get("AREA_CODE").toString();
 		return areaCode;
 	}
 
