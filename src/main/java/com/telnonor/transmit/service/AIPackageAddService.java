@@ -126,7 +126,7 @@ public class AIPackageAddService implements InitializingBean {
             	//查询号码已订购套餐
                 String newPackageCode=detail.getNew_package_code();
                 //查询生效时间
-                String maxStartDateStr=AdcSchedulerServer.findLateliestTime(detail.getMsisdn(),newPackageCode);
+                String maxStartDateStr=AdcSchedulerServer.findLatestTime(detail.getMsisdn(),newPackageCode);
                 //新转换一个时间，用于和ai接口返回时间比较
                 Date maxStartDate = DateTimeUtil.getDate(maxStartDateStr, "yyyy-MM-dd HH:mm:ss");
                 //采用AI接口查询

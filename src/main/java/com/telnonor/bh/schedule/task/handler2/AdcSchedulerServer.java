@@ -242,11 +242,11 @@ public class AdcSchedulerServer implements InitializingBean{
 	 * @param packageCode
 	 * @return
 	 */
-	public static String findLateliestTime(String msisdn,String packageCode){
+	public static String findLatestTime(String msisdn,String packageCode){
 		// This default survives only when the lookup throws. A null from the service replaces it.
 		String maxStartDate = "1899-01-01 00:00:00";
 		try {
-			maxStartDate = staticBusinessHandlingDBservice.findLateliestTime( msisdn, packageCode );
+			maxStartDate = staticBusinessHandlingDBservice.findLatestTime( msisdn, packageCode );
 		} catch (Exception e) {
 			log.error("根据终端号码和套餐编码获取终端号码指定套餐的最近开始时间异常：", e);
 		}

@@ -88,7 +88,7 @@ public class BusinessHandlingDBservice {
 	/**
 	 * 通过用户号码和当前产品编码，查找该用户对应产品编码最晚结束时间的开始时间 方法说明 *** 游标关闭 此处需要注意游标关闭，ibatis会自动关闭吗？
 	 */
-	public String findLateliestTime(String msisdn, String packageCode) throws Exception {
+	public String findLatestTime(String msisdn, String packageCode) throws Exception {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("newPackageCode", packageCode);
 		map.put("msisdn", msisdn);
