@@ -360,13 +360,6 @@ public class CardBatchOffOnReserveScheduler extends AbstractRetryScheduleTask<Ob
 					// with one success give (orderNo, 1, 2, "name|").
 					BatchHandlingService.updateFileStatus(orderNo,upFilecount-upFileSucc,upFilecount,upFileNames);
 				}
-			} catch (IOException e) {
-				e.printStackTrace();
-				try {
-					BatchHandlingService.updateParentOrderNoInfo(orderNo);
-				} catch (Exception sql) {
-					sql.printStackTrace();
-				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				try {

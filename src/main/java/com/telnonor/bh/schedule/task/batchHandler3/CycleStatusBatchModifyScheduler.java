@@ -385,13 +385,6 @@ public class CycleStatusBatchModifyScheduler extends AbstractRetryScheduleTask<O
 					// this is 0/1 on success or 1/1 on failure.
 					batchHandlingService.updateFileStatus(orderNo,upFilecount-upFileSucc,upFilecount,upFileNames);
 				}
-			} catch (IOException e) {
-				log.error("批量生命周期变更", e);
-				try {
-					batchHandlingService.updateParentOrderNoInfo(orderNo);
-				} catch (Exception e1) {
-					log.error("批量生命周期变更", e1);
-				}
 			} catch (Exception e) {
 				log.error("批量生命周期变更", e);
 				try {

@@ -580,16 +580,9 @@ public class FunctionBatchOffOnScheduler extends AbstractRetryScheduleTask<Objec
                     // 1 success passes 1, 2.
                     BatchHandlingService.updateFileStatus(orderNo, upFilecount - upFileSucc, upFilecount, upFileNames);
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-                // 更新主订单状态，结束订单
-                try {
-                    BatchHandlingService.updateParentOrderNoInfo(orderNo);
-                } catch (Exception sql) {
-                    sql.printStackTrace();
-                }
             } catch (Exception e) {
                 e.printStackTrace();
+                // 更新主订单状态，结束订单
                 try {
                     BatchHandlingService.updateParentOrderNoInfo(orderNo);
                 } catch (Exception sql) {

@@ -743,13 +743,6 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                             BatchHandlingService.updateFileStatus(orderNo, upFilecount - upFileSucc, upFilecount,upFileNames);
                         }
                         
-                    } catch (IOException e) {
-                        log.error("批量号码预警业务办理", e);
-                        try {
-                            BatchHandlingService.updateParentOrderNoInfo(orderNo);
-                        } catch (Exception e1) {
-                            log.error("批量号码预警业务办理", e1);
-                        }
                     } catch (Exception e) {
                         log.error("批量号码预警业务办理", e);
                         try {
