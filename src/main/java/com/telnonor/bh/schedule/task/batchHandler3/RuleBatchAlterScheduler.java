@@ -887,13 +887,11 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                   // the rule's APN_NAME. An empty apnList yields only the header and footer, e.g.
                   // "b1:P1#N#0;&b1|".
                   if ("1".equals(alarmRule.get("WARNING_RULE"))) {
-                      List<String> apnNameLst = null;
+                      List<String> apnNameLst = new ArrayList<String>();
                       if (StringUtils.isNotBlank(apnNameString)) {
                           apnNameLst = StringToList(apnNameString);
                       }
-                      if (apnNameLst != null) {
-                          apnList.removeAll(apnNameLst);
-                      }
+                      apnList.removeAll(apnNameLst);
                       tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#")
                               .append((isHaveParentCode) ? "U" : "N")
                               .append("#0;").toString());
@@ -961,13 +959,11 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
               } else if ("3".equals(alarmRule.get("WARNING_TYPE"))) {
                   // The CUG type adds servID from SERVICE_ID before APNNAME in every segment.
                   if ("1".equals(alarmRule.get("WARNING_RULE"))) {
-                      List<String> apnNameLst = null;
+                      List<String> apnNameLst = new ArrayList<String>();
                       if (StringUtils.isNotBlank(apnNameString)) {
                           apnNameLst = StringToList(apnNameString);
                       }
-                      if (apnNameLst != null) {
-                          apnList.removeAll(apnNameLst);
-                      }
+                      apnList.removeAll(apnNameLst);
                       tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId)
                               .append("#").append((isHaveParentCode) ? "U" : "N")
                               .append("#0;").toString());
@@ -981,13 +977,11 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                       tempCrmStrByAloneBoss.append("&b1");
                       tempCrmStrByAloneBoss.append("|");
                   } else if ("5".equals(alarmRule.get("WARNING_RULE"))) {
-                      List<String> apnNameLst = null;
+                      List<String> apnNameLst = new ArrayList<String>();
                       if (StringUtils.isNotBlank(apnNameString)) {
                           apnNameLst = StringToList(apnNameString);
                       }
-                      if (apnNameLst != null) {
-                          apnList.removeAll(apnNameLst);
-                      }
+                      apnList.removeAll(apnNameLst);
                       tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId)
                               .append("#").append((isHaveParentCode) ? "U" : "N")
                               .append("#0;").toString());
@@ -1001,7 +995,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                       tempCrmStrByAloneBoss.append("&b1");
                       tempCrmStrByAloneBoss.append("|");
                   } else if ("6".equals(alarmRule.get("WARNING_RULE"))) {
-                      List<String> apnNameLst = null;
+                      List<String> apnNameLst = new ArrayList<String>();
                       if (StringUtils.isNotBlank(apnNameString)) {
                             apnNameLst =  StringToList(apnNameString);
                       }
@@ -1010,9 +1004,7 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                             .append((isHaveParentCode) ? "U" : "N")
                             .append("#0;").toString());
 
-                    if (apnNameLst != null) {
-                        apnList.removeAll(apnNameLst);
-                    }
+                    apnList.removeAll(apnNameLst);
 
                         for (String apnName : apnList) {
                             tempCrmStrByAloneBoss
@@ -1036,13 +1028,11 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
         String apnNameString = (String) alarmRule.get("APN_NAME");
             if ("1".equals(alarmRule.get("WARNING_TYPE"))) {
                 if ("1".equals(alarmRule.get("WARNING_RULE"))) {
-                  List<String> apnNameLst = null;
+                  List<String> apnNameLst = new ArrayList<String>();
                   if (StringUtils.isNotBlank(apnNameString)) {
                       apnNameLst = StringToList(apnNameString);
                   }
-                  if (apnNameLst != null) {
-                      apnList.removeAll(apnNameLst);
-                  }
+                  apnList.removeAll(apnNameLst);
                   tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#U#0;").toString());
                   for (String apnName : apnList) {
                       tempCrmStrByAloneBoss
@@ -1090,13 +1080,11 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                 tempCrmStrByAloneBoss.append("|");
           } else if ("3".equals(alarmRule.get("WARNING_TYPE"))) {
               if ("1".equals(alarmRule.get("WARNING_RULE"))) {
-                  List<String> apnNameLst = null;
+                  List<String> apnNameLst = new ArrayList<String>();
                   if (StringUtils.isNotBlank(apnNameString)) {
                    apnNameLst = StringToList(apnNameString);
               }
-                  if (apnNameLst != null) {
-                      apnList.removeAll(apnNameLst);
-                  }
+                  apnList.removeAll(apnNameLst);
                   tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#U#0;").toString());
                   for (String apnName : apnList) {
                       tempCrmStrByAloneBoss
@@ -1108,13 +1096,11 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                   tempCrmStrByAloneBoss.append("&b1");
                   tempCrmStrByAloneBoss.append("|");
               } else if ("5".equals(alarmRule.get("WARNING_RULE"))) {
-                  List<String> apnNameLst = null;
+                  List<String> apnNameLst = new ArrayList<String>();
                   if (StringUtils.isNotBlank(apnNameString)) {
                    apnNameLst = StringToList(apnNameString);
                    }
-                  if (apnNameLst != null) {
-                      apnList.removeAll(apnNameLst);
-                  }
+                  apnList.removeAll(apnNameLst);
                   tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#U#0;").toString());
                   for (String apnName : apnList) {
                       tempCrmStrByAloneBoss 
@@ -1126,13 +1112,11 @@ public class RuleBatchAlterScheduler extends AbstractRetryScheduleTask<Object> {
                   tempCrmStrByAloneBoss.append("&b1");
                   tempCrmStrByAloneBoss.append("|");
               } else if ("6".equals(alarmRule.get("WARNING_RULE"))) {
-                  List<String> apnNameLst = null;
+                  List<String> apnNameLst = new ArrayList<String>();
                   if (StringUtils.isNotBlank(apnNameString)) {
                    apnNameLst = StringToList(apnNameString);
               }
-                  if (apnNameLst != null) {
-                      apnList.removeAll(apnNameLst);
-                  }
+                  apnList.removeAll(apnNameLst);
                   
                   tempCrmStrByAloneBoss.append(new StringBuilder().append("b1:").append(newPackagePkgId).append("#U#0;").toString());
      
