@@ -13,7 +13,6 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import javax.xml.namespace.QName;
 import javax.xml.ws.BindingProvider;
 
 import org.junit.AfterClass;
@@ -86,7 +85,7 @@ public class DeveloperToolsTest {
 	}
 
 	private static ADCInterfaceForSISoap port() throws Exception {
-		return new ADCInterfaceForSI(new URL(address + "?wsdl"), new QName("http://adc.siinterface/", "ADCInterfaceForSI"))
+		return new ADCInterfaceForSI(new URL(address + "?wsdl"))
 				.getADCInterfaceForSISoap();
 	}
 
